@@ -1,0 +1,148 @@
+package com.evrivik.lib_common_business.dialogs;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evrivik.lib_common_business.R;
+import com.evrivik.lib_common_business.config.ConfigManager;
+import com.evrivik.lib_common_business.databinding.CommonBusinessCommonInfoDialogBinding;
+
+/**
+ * Dialog showing an icon, a content text, an action button and a close button, with an optional ad
+ * area below them.
+ */
+public class CommonInfoDialog extends BaseCommonAdDialog {
+
+    /**
+     * Typed copy of the parent's binding. It is null until initContent has run, and every getter
+     * and setter below reads it.
+     */
+    private CommonBusinessCommonInfoDialogBinding binding;
+
+    /**
+     * Also hides the ad container, so its visibility always matches whether it holds an ad view.
+     */
+    @Override
+    public void removeAdView() {
+        binding.adContainer.removeAllViews();
+        binding.adContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showAdView(View AdView) {
+        binding.adContainer.addView(AdView);
+        binding.adContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.common_business_common_info_dialog;
+    }
+
+    @Override
+    protected void initContent(Context context) {
+        super.initContent(context);
+        // The cast holds only while getLayoutId returns the info dialog layout.
+        binding = (CommonBusinessCommonInfoDialogBinding) super.binding;
+        // By default the close button just dismisses. setCloseClickListener replaces this handler,
+        // and dismissing then becomes the caller's job.
+        binding.close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            };
+        });
+    }
+
+    public CommonInfoDialog(Context context) {
+        super(context);
+    }
+
+    public CommonInfoDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    protected CommonInfoDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+    }
+
+    public ImageView getIconView(){
+        return binding.icon;
+    }
+
+    public TextView getActionView(){
+        return binding.actionButton;
+    }
+
+    public TextView getContentView(){
+        return binding.content;
+    }
+
+    /**
+     * Loads an ad into the default dialog banner site from the app's ad site config.
+     */
+    public void loadBannerAd() {
+        loadBannerAd(ConfigManager.getInstance().getConfigHolder().getAppConfig().getAdSiteConfig().getDialogDefaultBannerAdSite());
+    }
+
+    public void loadFeedAd() {
+        loadFeedAd(ConfigManager.getInstance().getConfigHolder().getAppConfig().getAdSiteConfig().getDialogDefaultFeedAdSite());
+    }
+
+    public CommonInfoDialog setIconResource(int iconResource) {
+        binding.icon.setImageResource(iconResource);
+        return this;
+    }
+
+    public CommonInfoDialog setIconDrawable(Drawable drawable){
+        binding.icon.setImageDrawable(drawable);
+        return this;
+    }
+
+    public CommonInfoDialog setContentText(int resId) {
+        binding.content.setText(resId);
+        return this;
+    }
+
+    public CommonInfoDialog setContentText(CharSequence contentText) {
+        binding.content.setText(contentText);
+        return this;
+    }
+
+    public CommonInfoDialog setContentText(String contentText) {
+        binding.content.setText(contentText);
+        return this;
+    }
+
+    public CommonInfoDialog setActionText(int resId) {
+        binding.actionButton.setText(resId);
+        return this;
+    }
+
+    public CommonInfoDialog setActionText(CharSequence actionText) {
+        binding.actionButton.setText(actionText);
+        return this;
+    }
+
+    public CommonInfoDialog setActionClickListener(View.OnClickListener actionClickListener) {
+        binding.actionButton.setOnClickListener(actionClickListener);
+        return this;
+    }
+
+    /**
+     * Takes a View visibility constant such as View.GONE.
+     */
+    public CommonInfoDialog setCloseVisibility(int visibility) {
+        binding.close.setVisibility(visibility);
+        return this;
+    }
+
+    public CommonInfoDialog setCloseClickListener(View.OnClickListener clickListener) {
+        binding.close.setOnClickListener(clickListener);
+        return this;
+    }
+}

@@ -1,0 +1,46 @@
+package com.evrivik.module_ad.provider;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.evrivik.lib_common_business.arouter.BaseProvider;
+import com.evrivik.lib_common_business.module.ads.IAdProvider;
+import com.evrivik.lib_common_business.module.ads.datas.AppAdConfigContentEntity;
+
+/**
+ * Registered with ARouter under this path. Every method delegates to the AdSdkManager singleton,
+ * so all callers share one SDK state.
+ */
+@Route(path = "/ads/adProvider")
+public class AdProviderImpl extends BaseProvider implements IAdProvider {
+
+    @Override
+    public void initAds() {
+        // Has no effect until AdSdkManager.init has run; in this class only clearAds calls it.
+        AdSdkManager.getInstance().startAdSdk();
+    }
+
+    @Override
+    public void releaseAds() {
+        AdSdkManager.getInstance().startIfNeeded();
+    }
+
+    @Override
+    public AppAdConfigContentEntity getAdConfig() {
+        return AdSdkManager.getInstance().getAdConfig();
+    }
+
+    @Override
+    public void preloadAds() {
+        AdSdkManager.getInstance().refreshConfig();
+    }
+
+    @Override
+    public void clearAds() {
+        AdSdkManager.getInstance().init();
+    }
+
+    @Override
+    public TTAdManager getAdManager() {
+        return AdSdkManager.getInstance().getAdManager();
+    }
+}

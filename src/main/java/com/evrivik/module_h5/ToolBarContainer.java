@@ -1,0 +1,8 @@
+package com.evrivik.module_h5;
+
+import android.view.View;
+
+public interface ToolBarContainer {
+    public void setTitle(String title);
+    public void setButtonClickListener(View.OnClickListener listener);
+}

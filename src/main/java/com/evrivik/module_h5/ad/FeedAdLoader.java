@@ -1,0 +1,88 @@
+package com.evrivik.module_h5.ad;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.evrivik.lib_common_base.core.config.BaseConfig;
+import com.evrivik.lib_common_business.config.ConfigManager;
+import com.evrivik.lib_common_business.module.ads.IAdProvider;
+import com.evrivik.module_h5.event.FeedAdEvent;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class FeedAdLoader extends BaseConfig {
+
+    public FeedAdLoader(Context context) {
+        super(context);
+    }
+
+    public void loadFeedAd3(final String tag, String adSiteId, int width, int height) {
+        LogUtils.F("start loadFeedAd");
+
+        IAdProvider adProvider = ConfigManager.getInstance().getAdProvider();
+
+        if (!adProvider.getAdConfig().getEnableSwitch().shouldLoadBrowserFeedAd()) {
+            FeedAdEvent event = new FeedAdEvent();
+            // 3: 加载失败
+            event.setState(3);
+            event.setTag(tag);
+            EventBus.getDefault().post(event);
+            return;
+        }
+
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(adSiteId)
+                .setImageAcceptedSize(width, height)
+                .setAdCount(1)
+                .build();
+
+        TTAdManager mTTAdManager = adProvider.getAdManager();
+
+        TTAdNative mTTAdNative = mTTAdManager.createAdNative(context);
+
+        TTAdNative adNative = mTTAdNative;
+        adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                LogUtils.F("feedAdLoadListener feed load fail, errCode: " + i + ", errMsg: " + s);
+                FeedAdEvent event = new FeedAdEvent();
+                event.setState(3);
+                event.setTag(tag);
+                EventBus.getDefault().post(event);
+            }
+
+            @Override
+            public void onFeedAdLoad(List<TTFeedAd> list) {
+                if (list != null && list.size() > 0) {
+                    LogUtils.F("feedAdLoadListener feed load success");
+
+                    TTFeedAd ttFeedAd = list.get(0);
+
+                    FeedAdEvent event = new FeedAdEvent();
+                    // 2: 加载成功
+                    event.setState(2);
+                    event.setTag(tag);
+                    event.setData(ttFeedAd);
+                    EventBus.getDefault().post(event);
+                } else {
+                    LogUtils.F("feedAdLoadListener feed load success, but list is null");
+                    FeedAdEvent event = new FeedAdEvent();
+                    event.setState(3);
+                    event.setTag(tag);
+                    EventBus.getDefault().post(event);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+    }
+}

@@ -1,0 +1,803 @@
+package com.evrivik.module_recite.main;
+
+import android.Manifest;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.u0;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
+import com.evrivik.lib_common_base.activity.BaseActivity;
+import com.evrivik.lib_common_base.fragment.ViewModelBaseFragment;
+import com.evrivik.lib_common_base.utils.PermissionUtils;
+import com.evrivik.lib_common_base.utils.ToastUtils2;
+import com.evrivik.lib_common_base.utils.ViewUtils;
+import com.evrivik.lib_common_business.router.ConfigManager;
+import com.evrivik.lib_common_business.analytics.AnalyticsTracker;
+import com.evrivik.lib_common_business.dialogs.BaseCommonAdDialog;
+import com.evrivik.lib_common_business.dialogs.CommonInfoDialog;
+import com.evrivik.lib_common_business.dialogs.ConfirmDialogHelper;
+import com.evrivik.lib_common_business.dialogs.InfoDialogHelper;
+import com.evrivik.lib_common_business.module.ads.RewardVideoAdDelegate;
+import com.evrivik.module_recite.R;
+import com.evrivik.module_recite.databinding.ReciteMainFragmentBinding;
+import com.evrivik.module_recite.main.dialogs.PermissionsDialog;
+import com.evrivik.module_recite.main.viewmodels.ReciteMainViewModel;
+
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
+
+/**
+ * Main recite screen: shows word counts and progress, hosts a feed ad slot, and gates the
+ * high-frequency list behind a rewarded ad when canUnlockHighFrequency() is true. Permission
+ * results are routed through ReciteMainPermissions.
+ */
+@Route(path = "/recite/recite_main")
+@RuntimePermissions
+public class ReciteMainFragment extends ViewModelBaseFragment {
+
+    private ReciteMainFragmentBinding binding;
+    private ReciteMainViewModel viewModel;
+
+    private ConfirmDialogHelper confirmDialog;
+    private InfoDialogHelper rewardDialog;
+    private CommonInfoDialog infoDialog;
+    private RewardVideoAdDelegate adManager;
+
+    private PermissionsDialog permissionsDialog;
+
+    private TTFeedAd feedAd;
+
+    /**
+     * Latest values from the LiveData observers, cached so the progress texts can be recomputed
+     * whenever any one of them changes.
+     */
+    private int totalWords, learnedCount, starredCount, todayRecited, todayTarget;
+
+    /**
+     * Stays 0 until the first successful loadFeedAd() call. refreshFeedAdIfExpired() measures ad
+     * age from here.
+     */
+    private long lastFeedAdLoadTime;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        // Inflated with no parent; the fragment returns the root, and the container attaches it.
+        binding = DataBindingUtil.inflate(inflater, R.layout.V3, null, false);
+        BaseActivity activity = (BaseActivity) getActivity();
+        confirmDialog = new ConfirmDialogHelper(activity);
+        rewardDialog = new InfoDialogHelper(activity);
+        adManager = new RewardVideoAdDelegate(activity);
+        // showFeedAdPlaceholder() runs inside here and does not touch viewModel, so running it
+        // before observeViewModel() is fine.
+        setupClickListeners();
+        // Must run before loadFeedAd() and the unlock checks below, because this is where
+        // viewModel is assigned. loadFeedAd() silently returns while viewModel is null.
+        observeViewModel();
+        loadFeedAd();
+        // On entry, preload the rewarded ad in direct mode, or build (but do not show) the info
+        // dialog so the later tap can show it at once.
+        if (viewModel.canUnlockHighFrequency()) {
+            if (viewModel.isHighFrequencyRewardDirectly()) {
+                showRewardAdSite();
+            } else {
+                showRewardInfoDialog();
+            }
+        }
+        return binding.getRoot();
+    }
+
+    private void observeViewModel() {
+        viewModel = getViewModel(ReciteMainViewModel.class);
+        // Every observer bails out after destruction. The feed ad is destroyed here as well,
+        // because no field holds it yet and nothing else would release it.
+        viewModel.getFeedAdLiveData().observe(this, feedAd -> {
+            if (feedAd == null) {
+                return;
+            }
+            if (isFragmentDestroyed()) {
+                feedAd.destroy();
+                return;
+            }
+            renderFeedAd(feedAd);
+        });
+        // This is the only observer that updates totalWords. The today texts are re-run here as
+        // well, since they stay blank while totalWords is 0.
+        viewModel.getUnlockCountLiveData().observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer count) {
+                if (isFragmentDestroyed()) {
+                    return;
+                }
+                totalWords = count;
+                binding.b.setText(String.valueOf(count));
+                updateLearnedProgress();
+                updateTodayProgressText();
+                updateTodayTargetProgress();
+            }
+        });
+        viewModel.getStrangeCountLiveData().observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer count) {
+                if (isFragmentDestroyed()) {
+                    return;
+                }
+                learnedCount = count;
+                binding.q.setText(String.valueOf(count));
+                updateLearnedProgress();
+            }
+        });
+        viewModel.getHighFrequencyCountLiveData().observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer count) {
+                if (isFragmentDestroyed()) {
+                    return;
+                }
+                starredCount = count;
+                binding.z.setText(String.valueOf(count));
+            }
+        });
+        viewModel.getFeedAdCountLiveData().observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer count) {
+                if (isFragmentDestroyed()) {
+                    return;
+                }
+                todayRecited = count;
+                updateTodayProgressText();
+            }
+        });
+        viewModel.getReciteCountLiveDataForStrange().observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer count) {
+                if (isFragmentDestroyed()) {
+                    return;
+                }
+                todayTarget = count;
+                updateTodayTargetProgress();
+            }
+        });
+        // Each new recite count triggers signInForDays(). It is skipped when the host is not a
+        // BaseActivity.
+        viewModel.getReciteCountLiveData().observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer count) {
+                if (isFragmentDestroyed()) {
+                    return;
+                }
+                FragmentActivity activity = getActivity();
+                if (activity != null && activity instanceof BaseActivity) {
+                    viewModel.signInForDays((BaseActivity) activity, count, true);
+                }
+            }
+        });
+        // An unlock change requests a new feed ad.
+        viewModel.getUnlockLiveData().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                if (isFragmentDestroyed()) {
+                    return;
+                }
+                loadFeedAd();
+            }
+        });
+    }
+
+    private void setupClickListeners() {
+        // Puts the placeholder into binding.A before any ad arrives, so the slot is never empty.
+        showFeedAdPlaceholder();
+
+        // 清除数据
+        binding.m.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showResetConfirmDialog();
+            }
+        });
+
+        // 背单词
+        binding.r.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnalyticsTracker.trackClick("recite_button");
+                checkPermissionsThenOpen();
+            }
+        });
+
+        // 陌生单词
+        binding.t.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnalyticsTracker.trackClick("strange_item");
+                ARouter.getInstance()
+                        .build("/word/worddetail")
+                        .withInt("mode", 2)
+                        .navigation();
+            }
+        });
+
+        // 高频词汇
+        binding.e.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnalyticsTracker.trackClick("high_frequency_item");
+                // Without the unlock condition, the list opens directly in mode 3. Otherwise the
+                // rewarded-ad path runs: the video plays immediately in direct mode, and the
+                // explanatory dialog is shown first otherwise.
+                if (!viewModel.canUnlockHighFrequency()) {
+                    ARouter.getInstance()
+                            .build("/word/wordindex")
+                            .withInt("mode", 3)
+                            .navigation();
+                    return;
+                }
+                if (viewModel.isHighFrequencyRewardDirectly()) {
+                    showRewardVideoAd();
+                } else {
+                    showRewardDialog();
+                }
+            }
+        });
+
+        // 陌生单词清除记录
+        binding.u.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showClearConfirmDialog();
+            }
+        });
+
+        binding.g.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showRecoverConfirmDialog();
+            }
+        });
+    }
+
+    /**
+     * Only express-rendered ads are handled. Any other kind is left untouched and never attached.
+     */
+    private void renderFeedAd(final TTFeedAd feedAd) {
+        if (feedAd == null || isFragmentDestroyed()) {
+            return;
+        }
+        MediationNativeManager nativeManager = feedAd.getMediationManager();
+        if (nativeManager == null || !nativeManager.isExpress()) {
+            return;
+        }
+        feedAd.setExpressRenderListener(new MediationExpressRenderListener() {
+            @Override
+            public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
+                if (isFragmentDestroyed()) {
+                    return;
+                }
+                // Releases the previously shown ad before this one replaces it, so at most one
+                // TTFeedAd is owned by the fragment at a time.
+                destroyFeedAd();
+                binding.A.removeAllViews();
+                // Ownership moves to the field only after a successful render. From then on
+                // destroyFeedAd() and onDestroy() release it.
+                ReciteMainFragment.this.feedAd = feedAd;
+                View adView = ReciteMainFragment.this.feedAd.getAdView();
+                // A View can have only one parent, so the ad view is detached before addView(),
+                // which would otherwise throw IllegalStateException.
+                ViewUtils.detachFromParent(adView);
+                binding.A.addView(adView);
+                binding.A.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+                // viewModel is null after onDestroy(), and the SDK may still call back.
+                if (viewModel != null) {
+                    viewModel.releaseFeedAd();
+                }
+            }
+
+            @Override
+            public void onAdClick() {
+                AnalyticsTracker.trackClick("recite_feedad");
+            }
+
+            @Override
+            public void onAdShow() {
+            }
+        });
+        feedAd.setDislikeCallback(getActivity(), new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onSelected(int position, String value, boolean enforce) {
+                // Dislike tears the ad down fully and restores the placeholder, leaving the slot
+                // in the same state as before any ad loaded.
+                destroyFeedAd();
+                binding.A.removeAllViews();
+                if (viewModel != null) {
+                    viewModel.releaseFeedAd();
+                }
+                showFeedAdPlaceholder();
+            }
+        });
+        // Listeners are set before render() so the success or failure callback cannot be missed.
+        feedAd.render();
+    }
+
+    private void showFeedAdPlaceholder() {
+        ImageView feedAdPlaceholderIv = new ImageView(getContext());
+        feedAdPlaceholderIv.setImageResource(R.drawable.H7);
+        feedAdPlaceholderIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        feedAdPlaceholderIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                viewModel.refreshReciteCount();
+            }
+        });
+        // The same dimension is used for the ad height request in loadFeedAd(), so swapping
+        // placeholder and ad keeps the slot height.
+        int imageHeight = getResources().getDimensionPixelSize(R.dimen.wa);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                imageHeight);
+        binding.A.removeAllViews();
+        binding.A.addView(feedAdPlaceholderIv, params);
+    }
+
+    private void loadFeedAd() {
+        if (viewModel == null) {
+            return;
+        }
+        Resources resources = getResources();
+        int marginSizeHorizontal = resources.getDimensionPixelSize(R.dimen.I9);
+        // Horizontal margin is subtracted on both sides, e.g. u0.i() = 1080 and margin 32 px gives
+        // adWidth 1016.
+        int adWidth = u0.i() - marginSizeHorizontal * 2;
+        int imageHeight = resources.getDimensionPixelSize(R.dimen.wa);
+        viewModel.loadFeedAd(adWidth, imageHeight);
+        // Recorded when the load is requested, not when it succeeds.
+        lastFeedAdLoadTime = System.currentTimeMillis();
+    }
+
+    private void checkPermissionsThenOpen() {
+        // These four permissions must match ReciteMainPermissions.PERMISSIONS and the annotations
+        // below. Without them, the user is asked first, but the index opens either way.
+        if (PermissionUtils.hasPermissions(getContext().getApplicationContext(), Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            openWordIndex();
+        } else {
+            showPermissionsDialog();
+        }
+    }
+
+    private void showRewardInfoDialog() {
+        final String adSite = ConfigManager.getInstance().getAdProvider().getConfig().getAdSiteConfig()
+                .getHightFrequencyRewardAdSite();
+        Resources resources = getResources();
+        SpannableString ss = new SpannableString(getString(R.string.G1));
+        // Colour spans use fixed character offsets into R.string.G1: 0–4 and 18–22. The string
+        // must be at least 22 chars or setSpan throws IndexOutOfBoundsException. Changing the text
+        // means changing these offsets.
+        ss.setSpan(new ForegroundColorSpan(resources.getColor(R.color.f0)), 0, 4,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(resources.getColor(R.color.f0)), 18, 22,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        infoDialog = new CommonInfoDialog(getActivity());
+        infoDialog.setIconResource(R.drawable.n1)
+                .setContentText(ss)
+                .setActionText(R.string.F1)
+                .setActionClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (infoDialog != null) {
+                            infoDialog.showRewardAd(adSite);
+                        }
+                    }
+                })
+                .setRewardInteractionListener(new BaseCommonAdDialog.AdInteractionAdapter() {
+                    @Override
+                    public void onClose(boolean reward) {
+                        // On reward, unlock and replace this dialog with the guide. Otherwise,
+                        // keep the dialog and load a fresh ad, so the next tap has one ready.
+                        if (reward) {
+                            if (viewModel != null) {
+                                viewModel.unlockHighFrequency();
+                            }
+                            dismissInfoDialog();
+                            showGuideDialog();
+                        } else {
+                            if (infoDialog != null) {
+                                infoDialog.destroyRewardAd();
+                                infoDialog.loadRewardAd(adSite);
+                            }
+                            ToastUtils2.showToast(R.string.H1, 1);
+                        }
+                        // Re-evaluated after every close, so the mark reflects the state after a
+                        // possible unlock.
+                        updateRewardAdMark();
+                    }
+                });
+        infoDialog.loadRewardAd(adSite);
+    }
+
+    private void dismissInfoDialog() {
+        if (infoDialog != null) {
+            // The listener is cleared first so no dismiss callback runs during teardown. Nulling
+            // the field makes showRewardDialog() rebuild the dialog next time.
+            infoDialog.setOnDismissListener(null);
+            infoDialog.dismiss();
+            infoDialog.release();
+            infoDialog = null;
+        }
+    }
+
+    private void showRewardVideoAd() {
+        final String adSite = ConfigManager.getInstance().getAdProvider().getConfig().getAdSiteConfig()
+                .getHightFrequencyRewardAdSite();
+        adManager.setRewardListener(new RewardVideoAdDelegate.RewardInteractionAdapter() {
+            @Override
+            public void onClose(boolean reward) {
+                if (reward) {
+                    if (viewModel != null) {
+                        viewModel.unlockHighFrequency();
+                    }
+                    // Success goes straight to the guide dialog; there is no info dialog to
+                    // dismiss in this path.
+                    showGuideDialog();
+                } else {
+                    if (adManager != null) {
+                        adManager.loadAd(adSite);
+                    }
+                    ToastUtils2.showToast(R.string.H1, 1);
+                }
+                if (adManager != null) {
+                    adManager.destroyAd();
+                }
+                updateRewardAdMark();
+            }
+
+            @Override
+            public void onAdShow() {
+                super.onAdShow();
+                ToastUtils2.showSuccessToast(R.string.E1, 1);
+            }
+        });
+        // The listener is installed before requestShow() so the close and show callbacks reach it.
+        adManager.requestShow(adSite);
+    }
+
+    private void showRewardAdSite() {
+        final String adSite = ConfigManager.getInstance().getAdProvider().getConfig().getAdSiteConfig()
+                .getHightFrequencyRewardAdSite();
+        // Only loads the ad here; showing happens later through showRewardVideoAd() when the item
+        // is tapped.
+        this.adManager.loadAd(adSite);
+    }
+
+    private void updateRewardAdMark() {
+        if (binding == null) {
+            return;
+        }
+        // binding.f is visible only when all four conditions hold; any false or a null viewModel
+        // hides it.
+        if (!(ConfigManager.getInstance().getAdProvider().getConfig().getEnableSwitch().isShowRewardAdMark()
+                && viewModel != null
+                && viewModel.canUnlockHighFrequency()
+                && viewModel.isHighFrequencyRewardDirectly())) {
+            binding.f.setVisibility(View.GONE);
+            return;
+        }
+        binding.f.setVisibility(View.VISIBLE);
+    }
+
+    private void showRewardDialog() {
+        // Builds the dialog and starts its ad load on first use; infoDialog is non-null
+        // afterwards.
+        if (infoDialog == null) {
+            showRewardInfoDialog();
+        }
+        infoDialog.show();
+    }
+
+    private void showPermissionsDialog() {
+        permissionsDialog = new PermissionsDialog(getActivity());
+        permissionsDialog.setPositiveClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The request is started before the explanation dialog is dismissed. The outcome
+                // arrives through onRequestPermissionsResult().
+                ReciteMainPermissions.requestPermissionsWithCheck(ReciteMainFragment.this);
+                dismissPermissionsDialog();
+            }
+        })
+                .setNegativeClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dismissPermissionsDialog();
+                        // Declining still opens the word index: the permissions are asked for but
+                        // never required.
+                        openWordIndex();
+                    }
+                })
+                // 点击对话框以外空间不能关闭
+                .setCancelable(false);
+        permissionsDialog.show();
+    }
+
+
+
+    private void dismissPermissionsDialog() {
+        if (permissionsDialog != null) {
+            permissionsDialog.dismiss();
+            permissionsDialog = null;
+        }
+    }
+
+    private void showRecoverConfirmDialog() {
+        if (confirmDialog != null) {
+            String title = getString(R.string.B1);
+            String content = getString(R.string.A1);
+            confirmDialog.showConfirm(title, content, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (confirmDialog != null) {
+                        confirmDialog.dismissDialog();
+                    }
+                }
+            }, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (confirmDialog != null) {
+                        confirmDialog.dismissDialog();
+                    }
+                    // The dialog is dismissed before the records are cleared; the Cancel listener
+                    // only dismisses.
+                    viewModel.cleanReciteRecords();
+                }
+            });
+        }
+    }
+
+    private void showResetConfirmDialog() {
+        if (confirmDialog != null) {
+            String title = getString(R.string.Q1);
+            String content = getString(R.string.P1);
+            confirmDialog.showConfirm(title, content, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (confirmDialog != null) {
+                        confirmDialog.dismissDialog();
+                    }
+                }
+            }, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (confirmDialog != null) {
+                        confirmDialog.dismissDialog();
+                    }
+                    viewModel.cleanHighFrequencyRecords();
+                }
+            });
+        }
+    }
+
+    private void showClearConfirmDialog() {
+        if (confirmDialog != null) {
+            String title = getString(R.string.e2);
+            String content = getString(R.string.d2);
+            confirmDialog.showConfirm(title, content, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (confirmDialog != null) {
+                        confirmDialog.dismissDialog();
+                    }
+                }
+            }, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (confirmDialog != null) {
+                        confirmDialog.dismissDialog();
+                    }
+                    viewModel.cleanStrangeRecords();
+                }
+            });
+        }
+    }
+
+    private void showGuideDialog() {
+        if (rewardDialog == null) {
+            return;
+        }
+        Resources resources = getResources();
+        Drawable icon = getContext().getDrawable(R.drawable.p1);
+        SpannableString ss = new SpannableString(getString(R.string.L1));
+        // Span 0–9 is a fixed offset into R.string.L1, which must be at least 9 chars long.
+        ss.setSpan(new ForegroundColorSpan(resources.getColor(R.color.f0)), 0, 9,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String actionText = getString(R.string.K1);
+        // Confirming the guide opens the high-frequency list (mode 3), the same target as the
+        // unlocked branch of the item click.
+        rewardDialog.showInfo(icon, ss, actionText, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (rewardDialog != null) {
+                    rewardDialog.dismissDialog();
+                }
+                ARouter.getInstance()
+                        .build("/word/wordindex")
+                        .withInt("mode", 3)
+                        .navigation();
+            }
+        });
+    }
+
+    @NeedsPermission({
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+    })
+    public void onPermissionsGranted() {
+        // Granted, denied and never-ask-again all end in openWordIndex(); only the log line
+        // differs.
+        openWordIndex();
+    }
+
+    private void openWordIndex() {
+        ARouter.getInstance()
+                .build("/word/wordindex")
+                .withInt("mode", 1)
+                .navigation();
+    }
+
+    @OnPermissionDenied({
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+    })
+    public void onPermissionsDenied() {
+        LogUtils.F("onPermissionDenied");
+        openWordIndex();
+    }
+
+    @OnNeverAskAgain({
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+    })
+    public void onNeverAskAgainPermissions() {
+        LogUtils.F("onNeverAskAgain");
+        openWordIndex();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The ad is released and the fields nulled so that late SDK or dialog callbacks find nulls
+        // and skip. Their null checks depend on this.
+        destroyFeedAd();
+        if (viewModel != null) {
+            viewModel.detachFragment(this);
+            viewModel = null;
+        }
+        if (confirmDialog != null) {
+            confirmDialog.detach();
+            confirmDialog = null;
+        }
+        if (rewardDialog != null) {
+            rewardDialog.detach();
+            rewardDialog = null;
+        }
+        if (adManager != null) {
+            adManager.release();
+            adManager = null;
+        }
+        dismissInfoDialog();
+        dismissPermissionsDialog();
+    }
+
+    private void destroyFeedAd() {
+        if (feedAd != null) {
+            feedAd.destroy();
+            feedAd = null;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+            @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only REQUEST_CODE is handled by the helper; other codes are ignored there.
+        ReciteMainPermissions.handlePermissionResult(this, requestCode, grantResults);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshFeedAdIfExpired();
+        updateRewardAdMark();
+    }
+
+    @Override
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
+        refreshFeedAdIfExpired();
+        updateRewardAdMark();
+    }
+
+    private void refreshFeedAdIfExpired() {
+        // Skipped until the base class sets isReady.
+        if (!isReady) {
+            return;
+        }
+        long refreshFeedAdTime = ConfigManager.getInstance().getAdProvider().getConfig().getEnableSwitch()
+                .getRefreshFeedAdTime();
+        // Reloads once the ad is older than the configured interval, e.g. a 60000 ms interval and
+        // a load 70 s ago triggers a reload.
+        if (System.currentTimeMillis() - lastFeedAdLoadTime > refreshFeedAdTime) {
+            loadFeedAd();
+        }
+    }
+
+    private void updateLearnedProgress() {
+        // Skipped while totalWords is 0, which also avoids division by zero. Example: 37 of 120
+        // gives 30.83, truncated to 30; results above 100 are capped at 100.
+        if (totalWords == 0) {
+            return;
+        }
+        int percent = (int) (learnedCount * 100.0 / totalWords);
+        percent = Math.min(100, percent);
+        binding.o.setText(percent + "%");
+        binding.k.setProgress(percent);
+    }
+
+    private void updateTodayProgressText() {
+        // Stays blank until totalWords is non-zero. The unlock-count observer re-runs this so an
+        // earlier todayRecited value still appears.
+        if (totalWords == 0) {
+            return;
+        }
+        String text = String.format(getString(R.string.h2), todayRecited);
+        binding.x.setText(text);
+    }
+
+    private void updateTodayTargetProgress() {
+        if (totalWords == 0) {
+            return;
+        }
+        String text = String.format(getString(R.string.N1), todayTarget);
+        binding.j.setText(text);
+    }
+}

@@ -1,0 +1,7 @@
+package com.evrivik.module_settings;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.evrivik.module_settings";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,109 @@
+package com.evrivik.module_word;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.evrivik.lib_common_business.arouter.BaseProvider;
+import com.evrivik.lib_common_business.module.word.IWordProvider;
+
+/**
+ * Provider found by route "/word/wordProvider". Every getter needs init to have run first, since
+ * wordStatsRepository is only created there.
+ */
+@Route(path = "/word/wordProvider")
+public class WordProviderImpl extends BaseProvider implements IWordProvider {
+    private WordStatsRepository wordStatsRepository;
+
+    @Override
+    public LiveData<Integer> getWordTotalLiveData() {
+        return wordStatsRepository.getWordTotalLive();
+    }
+
+    @Override
+    public LiveData<Integer> getMasteredLiveData() {
+        return wordStatsRepository.getMasteredLive();
+    }
+
+    @Override
+    public LiveData<Integer> getReviewedLiveData() {
+        return wordStatsRepository.getReviewedLive();
+    }
+
+    @Override
+    public LiveData<Integer> getWordCountLiveData() {
+        return wordStatsRepository.getWordCountLive();
+    }
+
+    @Override
+    public LiveData<Integer> getRecordLiveData() {
+        return wordStatsRepository.getRecordLive();
+    }
+
+    @Override
+    public LiveData<Integer> getLatestWordLiveData() {
+        LiveData<Integer> latestWordLive = wordStatsRepository.getLatestWordLive();
+
+        return latestWordLive;
+    }
+
+    @Override
+    public LiveData<Integer> getTodayCountLiveData() {
+        LiveData<Integer> todayCountLive = wordStatsRepository.getTodayCountLive();
+
+        return todayCountLive;
+    }
+
+    @Override
+    public int getWrongWordCount() {
+        int wrongWordCount = wordStatsRepository.getWrongWordCount();
+
+        return wrongWordCount;
+    }
+
+    @Override
+    public int getNewWordCount() {
+        return wordStatsRepository.getNewWordCount();
+    }
+
+    /**
+     * Always returns true, ignoring the repository's result.
+     */
+    @Override
+    public boolean startTest() {
+        wordStatsRepository.startTest();
+        return true;
+    }
+
+    /**
+     * Returns the learned count. Through getLearnedCount this also calls clearLatestWords(2).
+     */
+    @Override
+    public int getLatestWordInIndex() {
+        int latestWordInIndex = wordStatsRepository.getLearnedCount();
+
+        return latestWordInIndex;
+    }
+
+    @Override
+    public int getReviewedCount() {
+        return wordStatsRepository.getReviewedCount();
+    }
+
+    @Override
+    public long getLatestWordTime() {
+        return wordStatsRepository.getLatestWordTime();
+    }
+
+    /**
+     * Each call creates a new repository that registers itself with EventBus. Calling init twice
+     * leaves two registered instances.
+     */
+    @Override
+    public void init(Context context) {
+        super.init(context);
+
+        wordStatsRepository = new WordStatsRepository(context);
+    }
+}

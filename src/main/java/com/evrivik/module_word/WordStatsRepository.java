@@ -1,0 +1,189 @@
+package com.evrivik.module_word;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.evrivik.lib_common_base.repository.base.BaseConfig;
+import com.evrivik.module_word.db.record.RecordRoomDatabase;
+import com.evrivik.module_word.db.word.WordRoomDatabase;
+import com.evrivik.module_word.testdetail.events.TestStatusEvent;
+import com.evrivik.module_word.testdetail.managers.LastestWordManager;
+import com.evrivik.module_word.testdetail.managers.TestDetailManager;
+import com.evrivik.module_word.worddetail.repository.WordDetailModel;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Word statistics source. It stays registered with EventBus from the constructor on, so
+ * TestStatusEvent refreshes latestWordCount.
+ */
+public class WordStatsRepository extends BaseConfig {
+    private TestDetailManager testDetailManager;
+    private WordDetailModel wordDetailModel;
+    private LastestWordManager lastestWordManager;
+    /**
+     * Filled asynchronously by refreshLatestWord; it holds null until the first result arrives.
+     */
+    private MutableLiveData<Integer> latestWordCount =
+            new MutableLiveData<>();
+
+    public WordStatsRepository(Context context) {
+        super(context);
+
+        wordDetailModel = new WordDetailModel(context);
+        testDetailManager = new TestDetailManager(context);
+        lastestWordManager = new LastestWordManager(context);
+
+        // Registered only after the fields are set, because the handler uses lastestWordManager.
+        EventBus.f().v(this);
+    }
+
+    public LiveData<Integer> getWordCountLive() {
+        return WordRoomDatabase.getInstance().getWordDao().getWordCountLive();
+    }
+
+    public LiveData<Integer> getWordTotalLive() {
+        return WordRoomDatabase.getInstance().getWordDao().getWordTotalLive();
+    }
+
+    /**
+     * Every call starts a new refresh but returns the same LiveData; the value arrives later on
+     * the main thread.
+     */
+    public LiveData<Integer> getLatestWordLive() {
+        refreshLatestWord();
+
+        return latestWordCount;
+    }
+
+    public LiveData<Integer> getMasteredLive() {
+        return RecordRoomDatabase.getInstance().getRecordDao().getMasteredCountLive();
+    }
+
+    public LiveData<Integer> getReviewedLive() {
+        return RecordRoomDatabase.getInstance().getRecordDao().getReviewedCountLive();
+    }
+
+    public LiveData<Integer> getRecordLive() {
+        return RecordRoomDatabase.getInstance().getRecordDao().getRecordCountLive();
+    }
+
+    /**
+     * The bounds are fixed text built when this is called, in the default time zone. The returned
+     * LiveData keeps counting the same day after midnight.
+     */
+    public LiveData<Integer> getTodayCountLive() {
+        SimpleDateFormat simpleDateFormat =
+                new SimpleDateFormat("yyyy-MM-dd");
+
+        final String today =
+                simpleDateFormat.format(new Date());
+
+        final String todayBegin = today + " 00:00:00";
+
+        final String todayEnd = today + " 23:59:59";
+
+        LiveData<Integer> recordByBoth = RecordRoomDatabase.getInstance().getRecordDao()
+                .getCountBetween(todayBegin, todayEnd);
+
+        return recordByBoth;
+    }
+
+    public long getLatestWordTime() {
+        long l = testDetailManager.getLastFinishTime();
+
+        return l;
+    }
+
+    /**
+     * Each count getter first calls clearLatestWords with its own code (3, 1 or 2). Reading a
+     * count therefore also has that effect.
+     */
+    public int getWrongWordCount() {
+        wordDetailModel.clearLatestWords(3);
+
+        return RecordRoomDatabase.getInstance().getRecordDao().getWrongWordCount();
+    }
+
+    public int getNewWordCount() {
+        wordDetailModel.clearLatestWords(1);
+
+        int newWordCount =
+                RecordRoomDatabase.getInstance()
+                        .getRecordDao()
+                        .getNewWordCount();
+
+        return newWordCount;
+    }
+
+    public int getLearnedCount() {
+        wordDetailModel.clearLatestWords(2);
+
+        return RecordRoomDatabase.getInstance().getRecordDao().getLearnedCount();
+    }
+
+    public int getReviewedCount() {
+        return RecordRoomDatabase.getInstance().getRecordDao().getReviewedCount();
+    }
+
+    /**
+     * Always returns true, whatever removeLastestWord does.
+     */
+    public boolean startTest() {
+        lastestWordManager.removeLastestWord(2);
+
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleTestLastestWordChangeEvent(TestStatusEvent testStatusEvent) {
+        refreshLatestWord();
+    }
+
+    /**
+     * Reads on the io thread and sets the value on the main thread. RxJava 2 rejects a null
+     * emission. A null position therefore ends in an error, and latestWordCount keeps its old
+     * value.
+     */
+    public void refreshLatestWord() {
+        Flowable
+                .create(new FlowableOnSubscribe<Integer>() {
+                    @Override
+                    public void subscribe(FlowableEmitter<Integer> e) throws Exception {
+
+                        int lastWord = lastestWordManager.getLastestWord(2);
+
+                        Integer integer =
+                                WordRoomDatabase.getInstance()
+                                        .getWordDao()
+                                        .getWordPosition(lastWord);
+
+                        e.onNext(integer);
+                        e.onComplete();
+                    }
+                }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
+                    @Override
+                    public void accept(Integer integer) throws Exception {
+                        latestWordCount.setValue(integer);
+                    }
+                });
+    }
+}

@@ -1,0 +1,10 @@
+package com.evrivik.module_word.testdetail.events;
+
+import com.evrivik.lib_common_base.events.BaseEvent;
+import com.evrivik.module_word.db.record.entities.IncorrectRecordEntity;
+
+/**
+ * 错误记录
+ */
+public class IncorrectRecordEvent extends BaseEvent<IncorrectRecordEntity, Boolean> {
+}

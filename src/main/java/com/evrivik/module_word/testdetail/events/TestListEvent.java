@@ -1,0 +1,12 @@
+package com.evrivik.module_word.testdetail.events;
+
+import com.evrivik.lib_common_base.events.BaseEvent;
+import com.evrivik.module_word.testdetail.datas.TestDetailEntity;
+
+import java.util.List;
+
+/**
+ * 错题列表
+ */
+public class TestListEvent extends BaseEvent<List<TestDetailEntity>, String> {
+}

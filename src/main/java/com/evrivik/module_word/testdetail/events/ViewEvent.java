@@ -1,0 +1,8 @@
+package com.evrivik.module_word.testdetail.events;
+
+import android.view.View;
+
+import com.evrivik.lib_common_base.events.BaseEvent;
+
+public class ViewEvent extends BaseEvent<String, View> {
+}

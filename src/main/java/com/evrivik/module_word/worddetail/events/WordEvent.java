@@ -1,0 +1,9 @@
+package com.evrivik.module_word.worddetail.events;
+
+import com.evrivik.lib_common_base.event.BaseEvent;
+
+/**
+ * Event whose two type arguments are both String.
+ */
+public class WordEvent extends BaseEvent<String, String> {
+}

@@ -1,0 +1,84 @@
+package com.evrivik.module_word.worddetail.viewmodels;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.evrivik.module_word.worddetail.repository.WordDetailPrefs;
+
+/**
+ * Process-wide holder of the persisted detail-hidden flag; the LiveData mirrors WordDetailPrefs.
+ */
+public class LoadingStateManager {
+    private static LoadingStateManager instance;
+    private MutableLiveData<Boolean> loadingLiveData;
+    private Context context;
+    private WordDetailPrefs store;
+
+    private LoadingStateManager(Context context) {
+        this.context = context;
+        store = new WordDetailPrefs(context);
+        loadingLiveData = new MutableLiveData<>();
+        loadingLiveData.setValue(store.isDetailHidden());
+    }
+
+    /**
+     * destroy runs release, which nulls the old instance's LiveData, and the next getInstance
+     * builds a new instance that reads the flag from prefs again.
+     */
+    public static void destroy(LifecycleOwner lifecycleOwner) {
+        if (instance != null) {
+            synchronized (LoadingStateManager.class) {
+                if (instance != null) {
+                    instance.release(lifecycleOwner);
+                    instance = null;
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the context from the first call is kept; later ones are ignored until destroy.
+     */
+    public static LoadingStateManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (LoadingStateManager.class) {
+                if (instance == null) {
+                    instance = new LoadingStateManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void release(LifecycleOwner lifecycleOwner) {
+        removeObservers(lifecycleOwner);
+        loadingLiveData = null;
+    }
+
+    public MutableLiveData<Boolean> getLoadingLiveData() {
+        return loadingLiveData;
+    }
+
+    public void reloadState() {
+        loadingLiveData.setValue(store.isDetailHidden());
+    }
+
+    public void removeObservers(@NonNull LifecycleOwner owner) {
+        if (loadingLiveData != null) {
+            loadingLiveData.removeObservers(owner);
+        }
+    }
+
+    public void setHidden(boolean hidden) {
+        // Prefs are written before the LiveData, so observers only see a value already stored.
+        store.setDetailHidden(hidden);
+        loadingLiveData.setValue(hidden);
+    }
+
+    public void toggleHidden() {
+        setHidden(!loadingLiveData.getValue());
+    }
+}
