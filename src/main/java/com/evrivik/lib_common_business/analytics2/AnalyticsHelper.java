@@ -39,7 +39,7 @@ public class AnalyticsHelper
      */
     public static void preInit(Context context, String channel) {
         UMConfigure.preInit(context, "YOUR_UMENG_APP_KEY", channel);
-        UMConfigure.setLogEnabled(BusinessConfig.getInstance().isLogEnabled());
+        UMConfigure.setLogEnabled(BusinessConfig.getInstance().isDebug());
     }
 
 }

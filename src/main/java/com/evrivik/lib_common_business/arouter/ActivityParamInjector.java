@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.alibaba.android.arouter.e.f;
-
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Set;
@@ -31,7 +29,7 @@ public class ActivityParamInjector {
                 return;
             }
             Uri targetUri = Uri.parse(absoluteUri);
-            Map<String, String> params = f.e(targetUri);
+            Map<String, String> params = com.alibaba.android.arouter.utils.TextUtils.splitQueryParameters(targetUri);
             if (params == null || params.isEmpty()) {
                 return;
             }

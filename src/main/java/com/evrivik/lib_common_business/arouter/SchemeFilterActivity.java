@@ -29,7 +29,7 @@ public class SchemeFilterActivity extends AppCompatActivity {
             @Override
             public void onLost(Postcard postcard) {
                 super.onLost(postcard);
-                ToastUtils.T(R.string.a0);
+                ToastUtils.showShort(R.string.a0);
                 finish();
             }
         });

@@ -83,6 +83,6 @@ public abstract class CommonBusinessActionbarBinding extends ViewDataBinding {
   @Deprecated
   public static CommonBusinessActionbarBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.G);
+    return (CommonBusinessActionbarBinding) ViewDataBinding.bind(component, view, R.layout.G);
   }
 }

@@ -111,6 +111,6 @@ public abstract class CommonBusinessAppupdateDialogBinding extends ViewDataBindi
   @Deprecated
   public static CommonBusinessAppupdateDialogBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.H);
+    return (CommonBusinessAppupdateDialogBinding) ViewDataBinding.bind(component, view, R.layout.H);
   }
 }

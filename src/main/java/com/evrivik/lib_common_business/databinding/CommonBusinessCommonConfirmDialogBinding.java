@@ -95,6 +95,6 @@ public abstract class CommonBusinessCommonConfirmDialogBinding extends ViewDataB
   @Deprecated
   public static CommonBusinessCommonConfirmDialogBinding bindViewWithComponent(
       @NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.J);
+    return (CommonBusinessCommonConfirmDialogBinding) ViewDataBinding.bind(component, view, R.layout.J);
   }
 }

@@ -91,6 +91,6 @@ public abstract class CommonBusinessCommonInfoDialogBinding extends ViewDataBind
   @Deprecated
   public static CommonBusinessCommonInfoDialogBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.K);
+    return (CommonBusinessCommonInfoDialogBinding) ViewDataBinding.bind(component, view, R.layout.K);
   }
 }

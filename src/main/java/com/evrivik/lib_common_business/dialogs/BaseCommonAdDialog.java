@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.evrivik.lib_common_base.utils.ViewUtils;
 import com.evrivik.lib_common_business.R;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
 
 import java.util.List;
@@ -207,7 +207,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
         // 加载广告
         AdSlot feedAdSlot = new AdSlot.Builder()
                 .setCodeId(feedAdSite)
-                .setImageAcceptedSize(dialogWidth, t.w(200))
+                .setImageAcceptedSize(dialogWidth, SizeUtils.dp2px(200))
                 .setAdCount(1)
                 .build();
 
@@ -225,7 +225,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
             feedAdListener = new TTAdNative.FeedAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    LogUtils.F("feedAdLoadListener feed load fail, errCode: " + i + ", errMsg: " + s);
+                    LogUtils.d("feedAdLoadListener feed load fail, errCode: " + i + ", errMsg: " + s);
                     if (feedLoadListener != null) {
                         feedLoadListener.onResult(false);
                     }
@@ -234,7 +234,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                 @Override
                 public void onFeedAdLoad(List<TTFeedAd> list) {
                     if (list != null && list.size() > 0) {
-                        LogUtils.F("feedAdLoadListener feed load success");
+                        LogUtils.d("feedAdLoadListener feed load success");
                         // Stored before the destroyed check so destroyFeedAd can release it.
                         feedAd = list.get(0);
 
@@ -254,7 +254,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                             feedAd.render();
                         }
                     } else {
-                        LogUtils.F("feedAdLoadListener feed load success, but list is null");
+                        LogUtils.d("feedAdLoadListener feed load success, but list is null");
                         if (feedLoadListener != null) {
                             feedLoadListener.onResult(false);
                         }
@@ -268,7 +268,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
             feedRenderListener = new MediationExpressRenderListener() {
                 @Override
                 public void onAdClick() {
-                    LogUtils.F("feedAdInteractionListener feed express click");
+                    LogUtils.d("feedAdInteractionListener feed express click");
                     if (feedInteractionListener != null) {
                         feedInteractionListener.onAdClick();
                     }
@@ -276,7 +276,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
                 @Override
                 public void onAdShow() {
-                    LogUtils.F("feedAdInteractionListener feed express show");
+                    LogUtils.d("feedAdInteractionListener feed express show");
                     if (feedInteractionListener != null) {
                         feedInteractionListener.onAdShow();
                     }
@@ -284,7 +284,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
                 @Override
                 public void onRenderFail(View view, String s, int i) {
-                    LogUtils.F("feedAdInteractionListener feed express render fail, errCode: " + i + ", errMsg: " + s);
+                    LogUtils.d("feedAdInteractionListener feed express render fail, errCode: " + i + ", errMsg: " + s);
                     // A failed render clears the slot and frees the ad before failure is reported.
                     removeAdView();
                     destroyFeedAd();
@@ -295,7 +295,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
                 @Override
                 public void onRenderSuccess(View view, float v, float v1, boolean b) {
-                    LogUtils.F("feedAdInteractionListener feed express render success");
+                    LogUtils.d("feedAdInteractionListener feed express render success");
 
                     // 如果弹框已经销毁，主动销毁广告
                     if (destroyed) {
@@ -326,12 +326,12 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
             feedDislikeCallback = new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onShow() {
-                    LogUtils.F("feedAdDislikeInteractionCallback onShow");
+                    LogUtils.d("feedAdDislikeInteractionCallback onShow");
                 }
 
                 @Override
                 public void onSelected(int i, String s, boolean b) {
-                    LogUtils.F("feedAdDislikeInteractionCallback onSelected");
+                    LogUtils.d("feedAdDislikeInteractionCallback onSelected");
                     // 用户选择不喜欢后移除广告展示
                     removeAdView();
                     destroyFeedAd();
@@ -339,7 +339,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
                 @Override
                 public void onCancel() {
-                    LogUtils.F("feedAdDislikeInteractionCallback onCancel");
+                    LogUtils.d("feedAdDislikeInteractionCallback onCancel");
                 }
             };
         }
@@ -376,7 +376,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
     }
 
     /**
-     * Banner loading mirrors feed: same enable switch, width dialogWidth, height t.w(150), no ad
+     * Banner loading mirrors feed: same enable switch, width dialogWidth, height SizeUtils.dp2px(150), no ad
      * count set.
      */
     public void loadBannerAd(@NonNull String bannerAdSite) {
@@ -390,7 +390,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
         AdSlot bannerAdSlot = new AdSlot.Builder()
                 .setCodeId(bannerAdSite)
-                .setImageAcceptedSize(dialogWidth, t.w(150))
+                .setImageAcceptedSize(dialogWidth, SizeUtils.dp2px(150))
                 .build();
         TTAdNative adNative = adProvider.getAdManager().createAdNative(activity);
 
@@ -404,7 +404,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
                 @Override
                 public void onError(int code, String message) {
-                    LogUtils.F("bannerAdLoadListener banner load fail: errCode: " + code + ", errMsg: " + message);
+                    LogUtils.d("bannerAdLoadListener banner load fail: errCode: " + code + ", errMsg: " + message);
                     // A failed load also removes whatever ad view is shown and frees the previous
                     // banner, leaving the slot empty.
                     removeAdView();
@@ -417,7 +417,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                 @Override
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                     if (list != null && list.size() > 0) {
-                        LogUtils.F("bannerAdLoadListener banner load success");
+                        LogUtils.d("bannerAdLoadListener banner load success");
                         // Stored before the destroyed check so destroyBannerAd can release it.
                         bannerExpressAd = list.get(0);
 
@@ -433,7 +433,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                             // Listeners are attached before the view is fetched. The banner view
                             // is shown right after load, without waiting for onRenderSuccess.
                             bannerExpressAd.setExpressInteractionListener(bannerExpressInteractionListener);
-                            bannerExpressAd.setDislikeCallback(a_2.P(), bannerDislikeCallback);
+                            bannerExpressAd.setDislikeCallback(ActivityUtils.getTopActivity(), bannerDislikeCallback);
                             View adView = bannerExpressAd.getExpressAdView();
                             // 先移除旧 View，再展示新 View
                             removeAdView();
@@ -443,7 +443,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                             }
                         }
                     } else {
-                        LogUtils.F("bannerAdLoadListener banner load success, but list is null");
+                        LogUtils.d("bannerAdLoadListener banner load success, but list is null");
                         if (bannerLoadListener != null) {
                             bannerLoadListener.onResult(false);
                         }
@@ -456,7 +456,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
             bannerExpressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
-                    LogUtils.F("bannerAdInteractionListener banner clicked");
+                    LogUtils.d("bannerAdInteractionListener banner clicked");
                     if (bannerInteractionListener != null) {
                         bannerInteractionListener.onAdClick();
                     }
@@ -464,7 +464,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
                 @Override
                 public void onAdShow(View view, int type) {
-                    LogUtils.F("bannerAdInteractionListener banner showed");
+                    LogUtils.d("bannerAdInteractionListener banner showed");
                     if (bannerInteractionListener != null) {
                         bannerInteractionListener.onAdShow();
                     }
@@ -473,12 +473,12 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                 @Override
                 public void onRenderFail(View view, String message, int code) {
                     // Render failure is only logged; a view already shown stays in the slot.
-                    LogUtils.F("bannerAdInteractionListener banner renderFail, errCode" + code + ", errMsg: " + message);
+                    LogUtils.d("bannerAdInteractionListener banner renderFail, errCode" + code + ", errMsg: " + message);
                 }
 
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    LogUtils.F("bannerAdInteractionListener banner render success");
+                    LogUtils.d("bannerAdInteractionListener banner render success");
                 }
             };
         }
@@ -488,7 +488,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                 @Override
                 public void onSelected(int i, String s, boolean b) {
                     // 用户选择不喜欢后移除广告展示
-                    LogUtils.F("bannerAdDislikeInteractionCallback banner onSelected");
+                    LogUtils.d("bannerAdDislikeInteractionCallback banner onSelected");
                     removeAdView();
                     destroyBannerAd();
                 }
@@ -567,12 +567,12 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
             rewardVideoAdListener = new TTAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    LogUtils.F("rewardVideoAdLoadListener reward load fail: errCode: " + i + ", errMsg: " + s);
+                    LogUtils.d("rewardVideoAdLoadListener reward load fail: errCode: " + i + ", errMsg: " + s);
                     rewardLoading = false;
                     // Hides the loading shown by showRewardAd; activity is null after release or
                     // when the context was not a BaseActivity.
                     if (activity != null) {
-                        activity.hideLoading();
+                        activity.dismissLoadingDialog();
                     }
                     if (rewardLoadListener != null) {
                         rewardLoadListener.onResult(false);
@@ -581,18 +581,18 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                     // a tap fails silently.
                     if (pendingReward) {
                         pendingReward = false;
-                        ToastUtils.V(getContext().getString(R.string.reward_ad_load_failed));
+                        ToastUtils.showShort(getContext().getString(R.string.reward_ad_load_failed));
                     }
 
                 }
 
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-                    LogUtils.F("rewardVideoAdLoadListener reward load success");
+                    LogUtils.d("rewardVideoAdLoadListener reward load success");
                     rewardLoading = false;
                     rewardVideoAd = ttRewardVideoAd;
                     if (activity != null) {
-                        activity.hideLoading();
+                        activity.dismissLoadingDialog();
                     }
                     if (rewardLoadListener != null) {
                         rewardLoadListener.onResult(true);
@@ -607,12 +607,12 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
                 @Override
                 public void onRewardVideoCached() {
-                    LogUtils.F("rewardVideoAdLoadListener reward cached success");
+                    LogUtils.d("rewardVideoAdLoadListener reward cached success");
                 }
 
                 @Override
                 public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
-                    LogUtils.F("rewardVideoAdLoadListener reward cached success 2");
+                    LogUtils.d("rewardVideoAdLoadListener reward cached success 2");
                     // The cached callback replaces the stored ad with the instance passed in.
                     rewardVideoAd = ttRewardVideoAd;
                 }
@@ -623,7 +623,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
             rewardVideoInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdShow() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward show");
+                    LogUtils.d("rewardVideoAdInteractionListener reward show");
                     if (rewardInteractionListener != null) {
                         rewardInteractionListener.onAdShow();
                     }
@@ -631,12 +631,12 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
                 @Override
                 public void onAdVideoBarClick() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward click");
+                    LogUtils.d("rewardVideoAdInteractionListener reward click");
                 }
 
                 @Override
                 public void onAdClose() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward close");
+                    LogUtils.d("rewardVideoAdInteractionListener reward close");
                     if (rewardInteractionListener != null) {
                         // Reports whether a valid reward arrived during this showing.
                         rewardInteractionListener.onClose(rewardValid);
@@ -645,46 +645,46 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
                 @Override
                 public void onVideoComplete() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward onVideoComplete");
+                    LogUtils.d("rewardVideoAdInteractionListener reward onVideoComplete");
                 }
 
                 @Override
                 public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-                    LogUtils.F("rewardVideoAdInteractionListener reward onRewardArrived :" + isRewardValid + ", rewardType :" + rewardType);
+                    LogUtils.d("rewardVideoAdInteractionListener reward onRewardArrived :" + isRewardValid + ", rewardType :" + rewardType);
                     rewardValid = isRewardValid;
                 }
 
                 @Override
                 public void onSkippedVideo() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward onSkippedVideo");
+                    LogUtils.d("rewardVideoAdInteractionListener reward onSkippedVideo");
                 }
 
                 @Override
                 public void onVideoError() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward onVideoError");
+                    LogUtils.d("rewardVideoAdInteractionListener reward onVideoError");
                 }
 
                 @Override
                 public void onRewardVerify(boolean verified, int rewardType, String rewardName, int rewardAmount, String errorInfo) {
-                    LogUtils.F("rewardVideoAdInteractionListener reward onRewardVerify");
+                    LogUtils.d("rewardVideoAdInteractionListener reward onRewardVerify");
                 }
             };
         }
     }
 
     /**
-     * Plays the rewarded video, loading it first when none is stored. When NetworkUtils.L()
+     * Plays the rewarded video, loading it first when none is stored. When NetworkUtils.isConnected()
      * returns false, only the network_unavailable toast is shown.
      */
     public void showRewardAd(@NonNull String rewardAdSite) {
-        if (!NetworkUtils.L()) {
-            ToastUtils.T(R.string.network_unavailable);
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.network_unavailable);
             return;
         }
         if (rewardVideoAd == null) {// 当激励广告没有加载成功时，加载激励广告，并展示 loading
             pendingReward = true;
             if (activity != null) {
-                activity.showLoading();
+                activity.showLoadingDialog();
             }
 
             // Repeated taps during a load only keep pendingReward set, so the callbacks start the

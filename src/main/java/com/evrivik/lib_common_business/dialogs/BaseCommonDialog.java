@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.u0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrivik.lib_common_base.activity.BaseActivity;
 import com.evrivik.lib_common_business.R;
 
@@ -77,9 +77,9 @@ public abstract class BaseCommonDialog extends AppCompatDialog {
 
     @CallSuper
     protected void setupWindow() {
-        // Example: if u0.i() returns 1080, dialogWidth is 972; the cast truncates, so 1079 gives
+        // Example: if ScreenUtils.getScreenWidth() returns 1080, dialogWidth is 972; the cast truncates, so 1079 gives
         // 971.
-        dialogWidth = (int) (u0.i() * 0.9);
+        dialogWidth = (int) (ScreenUtils.getScreenWidth() * 0.9);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = dialogWidth;

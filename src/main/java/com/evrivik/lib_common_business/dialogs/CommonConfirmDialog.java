@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.evrivik.lib_common_business.R;
 import com.evrivik.lib_common_business.databinding.CommonBusinessCommonConfirmDialogBinding;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
 
 /**
@@ -34,7 +34,7 @@ public class CommonConfirmDialog extends BaseCommonAdDialog {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.common_business_common_confirm_dialog;
+        return R.layout.J;
     }
 
     @Override

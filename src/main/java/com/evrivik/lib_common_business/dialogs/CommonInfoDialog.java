@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrivik.lib_common_business.R;
-import com.evrivik.lib_common_business.config.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.databinding.CommonBusinessCommonInfoDialogBinding;
 
 /**
@@ -40,7 +40,7 @@ public class CommonInfoDialog extends BaseCommonAdDialog {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.common_business_common_info_dialog;
+        return R.layout.K;
     }
 
     @Override
@@ -86,11 +86,11 @@ public class CommonInfoDialog extends BaseCommonAdDialog {
      * Loads an ad into the default dialog banner site from the app's ad site config.
      */
     public void loadBannerAd() {
-        loadBannerAd(ConfigManager.getInstance().getConfigHolder().getAppConfig().getAdSiteConfig().getDialogDefaultBannerAdSite());
+        loadBannerAd(ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig().getDialogDefaultBannerAdSite());
     }
 
     public void loadFeedAd() {
-        loadFeedAd(ConfigManager.getInstance().getConfigHolder().getAppConfig().getAdSiteConfig().getDialogDefaultFeedAdSite());
+        loadFeedAd(ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig().getDialogDefaultFeedAdSite());
     }
 
     public CommonInfoDialog setIconResource(int iconResource) {

@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrivik.lib_common_base.dialogs.FixdBottomSheetDialog;
 import com.evrivik.lib_common_business.R;
 import com.evrivik.lib_common_business.databinding.CommonBusinessCommonListDialogBinding;
@@ -53,7 +53,7 @@ public class CommonListDialog<T> extends FixdBottomSheetDialog {
                     itemName = item.toString();
                 }
                 holder.setText(R.id.item_name,itemName);
-                holder.setTextColor(R.id.item_name, itemColorCallback != null ? itemColorCallback.getItemColor(item,adapterPosition): s.a(R.color.common_business_list_item_text));
+                holder.setTextColor(R.id.item_name, itemColorCallback != null ? itemColorCallback.getItemColor(item,adapterPosition): ColorUtils.getColor(R.color.common_business_list_item_text));
                 // The click handler is attached only if a listener is already set when the row
                 // binds. A listener set later takes effect once rows rebind, for example in
                 // show().

@@ -51,7 +51,7 @@ public class ApiConfig {
             userAgent += (userAgentString + " ");
         }
         userAgent += (appName + "/"
-                + com.blankj.utilcode.util.c_2.G()
+                + com.blankj.utilcode.util.AppUtils.getAppVersionName()
                 + " (Android "
                 + Build.VERSION.RELEASE
                 + "; "
@@ -72,7 +72,7 @@ public class ApiConfig {
             defaultUserAgent =
                     appName
                             + "/"
-                            + com.blankj.utilcode.util.c_2.G()
+                            + com.blankj.utilcode.util.AppUtils.getAppVersionName()
                             + " (Android "
                             + Build.VERSION.RELEASE
                             + "; "

@@ -3,7 +3,7 @@ package com.evrivik.lib_common_business.network;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.user.session.ISessionProvider;
 
 import org.reactivestreams.Subscriber;
@@ -48,7 +48,7 @@ public abstract class BaseObserver<T> implements Subscriber<BaseBean<T>> {
     @Override
     public void onError(Throwable t) {
         // With no connection, the failure is reported without any login-expiry check.
-        if (!NetworkUtils.L()) {
+        if (!NetworkUtils.isConnected()) {
             onFailure("请检查您的网络连接");
         } else {
             handleLoginExpired();
@@ -101,8 +101,8 @@ public abstract class BaseObserver<T> implements Subscriber<BaseBean<T>> {
             if (provider != null) {
                 provider.logout();
             }
-            com.blankj.utilcode.util.a_2.i();
-            com.alibaba.android.arouter.c.a_2.i().c("/user/login").navigation();
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
         }
     }
 

@@ -3,7 +3,7 @@ package com.evrivik.lib_common_business.network;
 import android.content.Context;
 import android.os.Build;
 
-import com.evrivik.lib_common_base.util.DeviceUtils;
+import com.evrivik.lib_common_base.utils.DeviceUtils;
 import com.evrivik.lib_common_business.BuildConfig;
 import com.evrivik.lib_common_business.config.BusinessConfig;
 
@@ -20,11 +20,11 @@ public class CommonHeaders {
         Map<String, String> headers = new HashMap<>();
         headers.put("ProtocolVersionCode", String.valueOf(BuildConfig.CHANNEL_ID));
         headers.put("AppId", String.valueOf(BuildConfig.VERSION_CODE));
-        headers.put("AppVersionCode", String.valueOf(com.blankj.utilcode.util.c_2.E()));
-        headers.put("AppVersionName", com.blankj.utilcode.util.c_2.G());
+        headers.put("AppVersionCode", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));
+        headers.put("AppVersionName", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         headers.put("AppType", "APP");
-        headers.put("Channel", BusinessConfig.getInstance().getChannel());
-        headers.put("DeviceId", DeviceUtils.getDeviceId(context));
+        headers.put("Channel", BusinessConfig.getInstance().getChannelName());
+        headers.put("DeviceId", DeviceUtils.getMachineCode(context));
         headers.put("Platform", "ANDROID");
         headers.put("Brand", Build.BRAND);
         headers.put("Model", Build.MODEL);

@@ -2,7 +2,7 @@ package com.evrivik.lib_common_business.network;
 
 import android.os.Build;
 
-import com.blankj.utilcode.util.e1;
+import com.blankj.utilcode.util.Utils;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.evrivik.lib_common_base.util.RuntimeUtils;
 import com.evrivik.lib_common_business.config.BusinessConfig;
@@ -24,14 +24,16 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide singletons for the HTTP stack, each created lazily on first use.
  */
 public class HttpClientFactory {
     private static OkHttpClient okHttpClient;
-    private static m retrofit;
+    private static Retrofit retrofit;
     private static Executor executor;
 
     /**
@@ -105,7 +107,7 @@ public class HttpClientFactory {
                     builder.connectTimeout(30, TimeUnit.SECONDS);
                     builder.readTimeout(30, TimeUnit.SECONDS);
                     builder.writeTimeout(30, TimeUnit.SECONDS);
-                    File cacheFile = new File(e1.a().getCacheDir(), "responses");
+                    File cacheFile = new File(Utils.getApp().getCacheDir(), "responses");
                     // 10 * 1024 * 1024 = 10,485,760 bytes. The singleton keeps a single Cache on
                     // the "responses" directory.
                     int cacheSize = 10 * 1024 * 1024;
@@ -114,7 +116,7 @@ public class HttpClientFactory {
                     // Application interceptors run in the order added. The debug logging and
                     // record interceptors therefore see the request as HeaderInterceptor leaves
                     // it.
-                    builder.addInterceptor(new HeaderInterceptor(e1.a()));
+                    builder.addInterceptor(new HeaderInterceptor(Utils.getApp()));
                     if (BusinessConfig.getInstance().isDebug() && Build.VERSION.SDK_INT <= 19) {
                         OkHttpCompat.apply(builder);
                     }
@@ -135,18 +137,18 @@ public class HttpClientFactory {
         return okHttpClient;
     }
 
-    public static m getRetrofit() {
+    public static Retrofit getRetrofit() {
         if (retrofit == null) {
-            synchronized (m.class) {
+            synchronized (Retrofit.class) {
                 if (retrofit == null) {
                     // getMainServiceUrl is read only on this first build. A later
                     // switchEnvironment does not replace the cached instance.
-                    retrofit = new m.b_2()
-                            .h(getOkHttpClient())
-                            .b(retrofit2.p.a.a_2.f())
-                            .a(retrofit2.adapter.rxjava2.g.d())
-                            .c(ApiConfig.getMainServiceUrl())
-                            .e();
+                    retrofit = new Retrofit.Builder()
+                            .client(getOkHttpClient())
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .baseUrl(ApiConfig.getMainServiceUrl())
+                            .build();
                 }
             }
         }

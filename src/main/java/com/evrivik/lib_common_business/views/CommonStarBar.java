@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evrivik.lib_common_business.R;
 
 /**
@@ -38,7 +38,7 @@ public class CommonStarBar extends LinearLayout {
     private void initStars(Context context) {
         setOrientation(LinearLayout.HORIZONTAL);
         // One size is used for both width and height, so every star is square.
-        int size = t.w(15.0F);
+        int size = SizeUtils.dp2px(15.0F);
         for (int i = 0; i < starCount; i++) {
             ImageView imageView = new ImageView(context);
             LayoutParams layoutParams = new LayoutParams(size, size);

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.evrivik.lib_common_base.activity.BaseActivity;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class BannerAdDelegate
                 @Override
                 public void onError(int errCode, String errMsg)
                 {
-                    LogUtils.F("bannerAdLoadListener banner load fail: errCode: "+ errCode + ", errMsg: " + errMsg);
+                    LogUtils.d("bannerAdLoadListener banner load fail: errCode: "+ errCode + ", errMsg: " + errMsg);
                     // Drops a banner left from an earlier load before failure is reported.
                     destroyAd();
                     if (loadListener != null) {
@@ -69,7 +69,7 @@ public class BannerAdDelegate
                     // below.
                     bannerAd = (list!=null && list.size()>0)? list.get(0) : null;
                     if (bannerAd != null) {
-                        LogUtils.F("bannerAdLoadListener banner load success");
+                        LogUtils.d("bannerAdLoadListener banner load success");
                         // Listeners are attached before the view is handed out, so the first show
                         // and click are reported.
                         bannerAd.setExpressInteractionListener(expressInteractionListener);
@@ -81,7 +81,7 @@ public class BannerAdDelegate
                             loadListener.onLoadResult(true, bannerAdView);
                         }
                     } else {
-                        LogUtils.F("bannerAdLoadListener banner load success, but list is null");
+                        LogUtils.d("bannerAdLoadListener banner load success, but list is null");
                         if (loadListener != null) {
                             loadListener.onLoadResult(false, null);
                         }
@@ -97,7 +97,7 @@ public class BannerAdDelegate
                 @Override
                 public void onAdClicked(View view, int type)
                 {
-                    LogUtils.F("bannerAdInteractionListener banner clicked");
+                    LogUtils.d("bannerAdInteractionListener banner clicked");
 
                     if (interactionListener!=null){
                         interactionListener.onAdClick();
@@ -108,7 +108,7 @@ public class BannerAdDelegate
                 @Override
                 public void onAdShow(View view, int type)
                 {
-                    LogUtils.F("bannerAdInteractionListener banner showed");
+                    LogUtils.d("bannerAdInteractionListener banner showed");
 
                     if (interactionListener!=null){
                         interactionListener.onAdShow();
@@ -118,13 +118,13 @@ public class BannerAdDelegate
                 @Override
                 public void onRenderFail(View view, String msg, int code)
                 {
-                    LogUtils.F("bannerAdInteractionListener banner renderFail, errCode" + code +", errMsg: " + msg);
+                    LogUtils.d("bannerAdInteractionListener banner renderFail, errCode" + code +", errMsg: " + msg);
                 }
 
                 @Override
                 public void onRenderSuccess(View view, float width, float height)
                 {
-                    LogUtils.F("bannerAdInteractionListener banner render success");
+                    LogUtils.d("bannerAdInteractionListener banner render success");
                 }
 
             };
@@ -138,7 +138,7 @@ public class BannerAdDelegate
                 @Override
                 public void onSelected(int index, String option, boolean enforce)
                 {
-                    LogUtils.F("bannerAdDislikeInteractionCallback banner onSelected");
+                    LogUtils.d("bannerAdDislikeInteractionCallback banner onSelected");
                     if (interactionListener!=null){
                         interactionListener.onDislike();
                     }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.evrivik.lib_common_base.activity.BaseActivity;
 import com.evrivik.lib_common_base.utils.ViewUtils;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class FeedAdDelegate
                 @Override
                 public void onError(int errCode, String errMsg)
                 {
-                    LogUtils.F("feedAdLoadListener feed load fail, errCode: " + errCode + ", errMsg: " + errMsg);
+                    LogUtils.d("feedAdLoadListener feed load fail, errCode: " + errCode + ", errMsg: " + errMsg);
                     loading = false;
                     if (loadListener!=null){
                         loadListener.onLoadResult(false, null);
@@ -85,7 +85,7 @@ public class FeedAdDelegate
                 {
                     if (list != null && list.size() > 0)
                     {
-                        LogUtils.F("feedAdLoadListener feed load success");
+                        LogUtils.d("feedAdLoadListener feed load success");
 
                         // loadAd asks for one ad, so only the first is used.
                         feedAd = list.get(0);
@@ -101,7 +101,7 @@ public class FeedAdDelegate
                         }
 
                     } else {
-                        LogUtils.F("feedAdLoadListener feed load success, but list is null");
+                        LogUtils.d("feedAdLoadListener feed load success, but list is null");
                         loading = false;
                         if (loadListener != null)
                         {
@@ -122,7 +122,7 @@ public class FeedAdDelegate
                 public void onRenderSuccess(View view, float width, float height, boolean mediationRender)
                 {
 
-                    LogUtils.F("feedAdInteractionListener feed express render success");
+                    LogUtils.d("feedAdInteractionListener feed express render success");
                     // Cleared before the null check so loading always ends on a render result.
                     loading = false;
                     // feedAd is null if destroyAd ran between load and render; that case is
@@ -157,7 +157,7 @@ public class FeedAdDelegate
                 @Override
                 public void onRenderFail(View view, String errMsg, int errCode)
                 {
-                    LogUtils.F("feedAdInteractionListener feed express render fail, errCode: " + errCode + ", errMsg: " + errMsg);
+                    LogUtils.d("feedAdInteractionListener feed express render fail, errCode: " + errCode + ", errMsg: " + errMsg);
                     // Also clears adView, so recycle will release this delegate instead of pooling
                     // it.
                     destroyAd();
@@ -171,7 +171,7 @@ public class FeedAdDelegate
                 @Override
                 public void onAdClick()
                 {
-                    LogUtils.F("feedAdInteractionListener feed express click");
+                    LogUtils.d("feedAdInteractionListener feed express click");
                     if (interactionListener != null)
                     {
                         interactionListener.onAdClick();
@@ -181,7 +181,7 @@ public class FeedAdDelegate
                 @Override
                 public void onAdShow()
                 {
-                    LogUtils.F("feedAdInteractionListener feed express show");
+                    LogUtils.d("feedAdInteractionListener feed express show");
                     if (interactionListener != null)
                     {
                         interactionListener.onAdShow();
@@ -197,7 +197,7 @@ public class FeedAdDelegate
                 @Override
                 public void onSelected(int position, String value, boolean enforce)
                 {
-                    LogUtils.F("feedAdDislikeInteractionCallback onSelected");
+                    LogUtils.d("feedAdDislikeInteractionCallback onSelected");
                     if (interactionListener != null)
                     {
                         interactionListener.onDislike();
@@ -210,13 +210,13 @@ public class FeedAdDelegate
                 @Override
                 public void onCancel()
                 {
-                    LogUtils.F("feedAdDislikeInteractionCallback onCancel");
+                    LogUtils.d("feedAdDislikeInteractionCallback onCancel");
                 }
 
                 @Override
                 public void onShow()
                 {
-                    LogUtils.F("feedAdDislikeInteractionCallback onShow");
+                    LogUtils.d("feedAdDislikeInteractionCallback onShow");
                 }
             };
         }
@@ -278,7 +278,7 @@ public class FeedAdDelegate
      */
     public void loadAd(int expectWidth, int expectHeight, String adSiteId){
 
-        LogUtils.F("start loadFeedAd");
+        LogUtils.d("start loadFeedAd");
 
         IAdProvider adProvider = ConfigManager.getInstance().getAdProvider();
         AdSlot adSlot = new AdSlot.Builder()

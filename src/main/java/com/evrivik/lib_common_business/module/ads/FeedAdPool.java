@@ -2,7 +2,7 @@ package com.evrivik.lib_common_business.module.ads;
 
 import com.evrivik.lib_common_base.activity.BaseActivity;
 import com.evrivik.lib_common_base.utils.ViewUtils;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.List;

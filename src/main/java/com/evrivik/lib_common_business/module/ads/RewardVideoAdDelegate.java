@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.evrivik.lib_common_base.activity.BaseActivity;
 import com.evrivik.lib_common_business.R;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 
 public class RewardVideoAdDelegate
 {
@@ -58,7 +58,7 @@ public class RewardVideoAdDelegate
                          */
                         @Override
                         public void onError(int errCode, String errMsg) {
-                            LogUtils.F("rewardVideoAdLoadListener reward load fail: errCode: "+ errCode + ", errMsg: " + errMsg);
+                            LogUtils.d("rewardVideoAdLoadListener reward load fail: errCode: "+ errCode + ", errMsg: " + errMsg);
                             loading = false;
                             if (activity != null) {
                                 activity.dismissLoadingDialog();
@@ -70,7 +70,7 @@ public class RewardVideoAdDelegate
                             // silently apart from the listener.
                             if (pendingShow) {
                                 pendingShow = false;
-                                ToastUtils.V(appContext.getString(R.string.N));
+                                ToastUtils.showShort(appContext.getString(R.string.N));
                             }
                         }
 
@@ -80,7 +80,7 @@ public class RewardVideoAdDelegate
                          */
                         @Override
                         public void onRewardVideoCached() {
-                            LogUtils.F("rewardVideoAdLoadListener reward cached success");
+                            LogUtils.d("rewardVideoAdLoadListener reward cached success");
                         }
 
                         /**
@@ -88,7 +88,7 @@ public class RewardVideoAdDelegate
                          */
                         @Override
                         public void onRewardVideoCached(TTRewardVideoAd ad) {
-                            LogUtils.F("rewardVideoAdLoadListener reward cached success 2");
+                            LogUtils.d("rewardVideoAdLoadListener reward cached success 2");
                             // Stored here as well, so rewardAd is set whichever callback arrives.
                             rewardAd = ad;
                         }
@@ -99,7 +99,7 @@ public class RewardVideoAdDelegate
                          */
                         @Override
                         public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                            LogUtils.F("rewardVideoAdLoadListener reward load success");
+                            LogUtils.d("rewardVideoAdLoadListener reward load success");
                             loading = false;
                             rewardAd = ad;
                             if (activity != null) {
@@ -126,7 +126,7 @@ public class RewardVideoAdDelegate
             {
                 @Override
                 public void onAdShow() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward show");
+                    LogUtils.d("rewardVideoAdInteractionListener reward show");
                     if (interactionListener!=null){
                         interactionListener.onAdShow();
                     }
@@ -135,7 +135,7 @@ public class RewardVideoAdDelegate
 
                 @Override
                 public void onAdVideoBarClick() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward click");
+                    LogUtils.d("rewardVideoAdInteractionListener reward click");
                 }
 
                 /**
@@ -143,7 +143,7 @@ public class RewardVideoAdDelegate
                  */
                 @Override
                 public void onAdClose() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward close");
+                    LogUtils.d("rewardVideoAdInteractionListener reward close");
                     if (interactionListener!=null){
                         // Reports whether a valid reward arrived during this show.
                         interactionListener.onClose(rewarded);
@@ -155,12 +155,12 @@ public class RewardVideoAdDelegate
                  */
                 @Override
                 public void onVideoComplete() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward onVideoComplete");
+                    LogUtils.d("rewardVideoAdInteractionListener reward onVideoComplete");
                 }
 
                 @Override
                 public void onVideoError() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward onVideoError");
+                    LogUtils.d("rewardVideoAdInteractionListener reward onVideoError");
                 }
 
                 /**
@@ -171,7 +171,7 @@ public class RewardVideoAdDelegate
                  */
                 @Override
                 public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-                    LogUtils.F("rewardVideoAdInteractionListener reward onRewardArrived :" + isRewardValid + ", rewardType :" + rewardType);
+                    LogUtils.d("rewardVideoAdInteractionListener reward onRewardArrived :" + isRewardValid + ", rewardType :" + rewardType);
                     // The last reward callback before close decides the result.
                     rewarded = isRewardValid;
                 }
@@ -180,13 +180,13 @@ public class RewardVideoAdDelegate
                 @Override
                 public void onRewardVerify(boolean isRewardValid, int rewardAmount, String rewardName,
                                            int errorCode, String errorMsg) {
-                    LogUtils.F("rewardVideoAdInteractionListener reward onRewardVerify");
+                    LogUtils.d("rewardVideoAdInteractionListener reward onRewardVerify");
                 }
 
                 //视频播放跳过时触发该回调
                 @Override
                 public void onSkippedVideo() {
-                    LogUtils.F("rewardVideoAdInteractionListener reward onSkippedVideo");
+                    LogUtils.d("rewardVideoAdInteractionListener reward onSkippedVideo");
                 }
 
             };
@@ -257,8 +257,8 @@ public class RewardVideoAdDelegate
      */
     public void requestShow(String adSiteId){
 
-        if (!NetworkUtils.L()){
-            ToastUtils.T(R.string.O);
+        if (!NetworkUtils.isConnected()){
+            ToastUtils.showShort(R.string.O);
             return;
         }
 

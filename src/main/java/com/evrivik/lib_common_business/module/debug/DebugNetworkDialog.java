@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evrivik.lib_common_base.activity.BaseActivity;
 import com.evrivik.lib_common_base.dialogs.FixdBottomSheetDialog;
 import com.evrivik.lib_common_base.utils.ActivityStack;
@@ -101,10 +102,10 @@ public class DebugNetworkDialog extends FixdBottomSheetDialog {
                 dismiss();
             }
         });
-        binding.actionBarBinding.titleText.setText("网络调试");
-        binding.actionBarBinding.rightText.setVisibility(View.VISIBLE);
-        binding.actionBarBinding.rightText.setText("清空记录");
-        binding.actionBarBinding.rightText.setOnClickListener(new View.OnClickListener() {
+        binding.actionBarBinding.title.setText("网络调试");
+        binding.actionBarBinding.menu.setVisibility(View.VISIBLE);
+        binding.actionBarBinding.menu.setText("清空记录");
+        binding.actionBarBinding.menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Empties the shared pool as well as the visible list.
@@ -158,7 +159,7 @@ public class DebugNetworkDialog extends FixdBottomSheetDialog {
                 // returning false.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     refreshList();
-                    KeyboardUtils.j(getOwnerActivity());
+                    KeyboardUtils.hideSoftInput(getOwnerActivity());
                     return true;
                 }
                 return false;
@@ -181,7 +182,7 @@ public class DebugNetworkDialog extends FixdBottomSheetDialog {
         }
 
         adapter = new DebugNetworkAdapter(context, R.layout.common_business_debug_network_item, records);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The record comes from the row tag set in DebugNetworkAdapter.convert, not from
@@ -190,15 +191,15 @@ public class DebugNetworkDialog extends FixdBottomSheetDialog {
                 Bundle bundle = new Bundle();
                 // The record is passed as a Serializable under the key "httpRecordEntity".
                 bundle.putSerializable("httpRecordEntity", record);
-                ArouterNavigator.navigateWithExtras(DebugRoutes.NETWORK_RECORD_PATH, bundle);
+                ArouterNavigator.navigateToPathWithBundle(DebugRoutes.NETWORK_RECORD_PATH, bundle);
             }
         });
 
         binding.recyclerView.setAdapter(adapter);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        CommonBusinessNoDataPageBinding emptyView = DataBindingUtil.inflate(inflater, R.layout.common_business_no_data_page, null, false);
+        CommonBusinessNoDataPageBinding emptyView = DataBindingUtil.inflate(inflater, R.layout.S, null, false);
         // The empty page's button is hidden because it has no action here.
-        emptyView.noDataButton.setVisibility(View.GONE);
+        emptyView.actionButton.setVisibility(View.GONE);
         adapter.setEmptyView(emptyView.getRoot());
     }
 

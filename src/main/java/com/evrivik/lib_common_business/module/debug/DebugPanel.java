@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evrivik.lib_common_base.activity.BaseActivity;
 import com.evrivik.lib_common_business.R;
 import com.evrivik.lib_common_business.arouter.ArouterNavigator;
@@ -93,14 +93,14 @@ public class DebugPanel {
             panelBinding.debugEntrance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ArouterNavigator.navigate(DebugRoutes.MAIN_PATH);
+                    ArouterNavigator.navigateToPath(DebugRoutes.MAIN_PATH);
                 }
             });
 
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The panel is pinned to the bottom-right, raised by the bottom margin.
             layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-            layoutParams.bottomMargin = t.w(150);
+            layoutParams.bottomMargin = SizeUtils.dp2px(150);
             rootView.addView(panelBinding.getRoot(), layoutParams);
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class AppUpdateDialog extends BaseCommonDialog {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.common_business_appupdate_dialog;
+        return R.layout.H;
     }
 
     @Override
@@ -90,13 +90,13 @@ public class AppUpdateDialog extends BaseCommonDialog {
                     @Override
                     public void onSuccess(String targetPath) {
                         binding3.actionButton.setText(R.string.common_business_appupdate_install);
-                        binding3.actionButton.setOnClickListener(view -> com.blankj.utilcode.util.c_2.M(targetPath));
-                        com.blankj.utilcode.util.c_2.M(targetPath);
+                        binding3.actionButton.setOnClickListener(view -> com.blankj.utilcode.util.AppUtils.installApp(targetPath));
+                        com.blankj.utilcode.util.AppUtils.installApp(targetPath);
                     }
 
                     @Override
                     public void onFail(String reason) {
-                        ToastUtils.P(R.string.common_business_appupdate_download_failed);
+                        ToastUtils.showLong(R.string.common_business_appupdate_download_failed);
                         binding3.actionButton.setText(R.string.common_business_appupdate_download_failed);
                         binding3.actionButton.setOnClickListener(view -> retryDownload(context, fileUrl, view));
                     }
@@ -110,7 +110,7 @@ public class AppUpdateDialog extends BaseCommonDialog {
 
 
     public TextView getTitleView() {
-        return binding3.actionButton;
+        return binding3.title;
     }
 
     public ImageView getIconView() {

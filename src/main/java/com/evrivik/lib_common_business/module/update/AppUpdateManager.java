@@ -32,7 +32,7 @@ public class AppUpdateManager {
         BaseEvent<AppUpdateEntity, String> event = new AppUpdateCache();
         event.setWhat(1);
         event.setTag(tag);
-        org.greenrobot.eventbus.c_2.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
         api.getAppUpdate()
                 .subscribeOn(HttpClientFactory.getRxScheduler())
                 .subscribe(new BaseObserver<AppUpdateEntity>() {
@@ -42,7 +42,7 @@ public class AppUpdateManager {
                         event.setWhat(4);
                         event.setTag(tag);
                         event.setArg4(msg);
-                        org.greenrobot.eventbus.c_2.f().q(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -51,7 +51,7 @@ public class AppUpdateManager {
                         event.setWhat(4);
                         event.setTag(tag);
                         event.setArg3(results);
-                        org.greenrobot.eventbus.c_2.f().q(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.evrivik.lib_common_business.network.records;
 import androidx.annotation.NonNull;
 
 import com.evrivik.lib_common_base.activity.BaseActivity;
-import com.evrivik.lib_common_base.utils.ActivityUtils;
+import com.evrivik.lib_common_base.utils.ActivityStack;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public class HttpRecordInterceptor implements Interceptor {
         // cleared value.
         HttpRecordEntity entity = HttpRecordPool.getInstance().obtain();
 
-        BaseActivity activity = ActivityUtils.getTopActivity();
+        BaseActivity activity = ActivityStack.getTopActivity();
         if (activity != null)
             entity.setTopActivityHashCode(activity.hashCode());
         //request data

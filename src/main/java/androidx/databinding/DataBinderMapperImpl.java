@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's mapper, which DataBindingUtil uses. Each module mapper is added here as its module
+ * joins the build; the mappers each one lists in collectDependencies are added with it.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.evrivik.lib_common_business.DataBinderMapperImpl());
+    }
+}

@@ -1,0 +1,36 @@
+package com.evrivik.lib_common_base.utils;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.evrivik.lib_common_base.activity.BaseActivity;
+
+/**
+ * Looks up the app's live activities (tracked by utilcode).
+ */
+public class ActivityStack {
+
+    /**
+     * The foreground activity, or null when there is none or it is not a BaseActivity.
+     */
+    public static BaseActivity getTopActivity() {
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity instanceof BaseActivity) {
+            return (BaseActivity) activity;
+        }
+        return null;
+    }
+
+    /**
+     * The topmost live activity of exactly this class, or null.
+     */
+    public static BaseActivity findActivity(Class<?> activityClass) {
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            if (activity.getClass() == activityClass && activity instanceof BaseActivity
+                    && ActivityUtils.isActivityAlive(activity)) {
+                return (BaseActivity) activity;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evrivik.lib_common_business.module.user.bean;
+
+public class UserEntity {
+}

@@ -1,0 +1,50 @@
+// Stand-in for the Pangle/CSJ ad SDK (not served): init marks the SDK ready and start reports the
+// result through the caller's callback.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public final class TTAdSdk {
+
+    private static final String TAG = "TTAdSdk";
+
+    private static volatile boolean initSuccess;
+    private static TTAdManager adManager;
+
+    private TTAdSdk() {
+    }
+
+    public static void init(Context context, TTAdConfig config) {
+        Log.d(TAG, "init");
+        initSuccess = true;
+    }
+
+    /**
+     * Succeeds once init has run; before that the callback gets fail.
+     */
+    public static void start(Callback callback) {
+        if (initSuccess) {
+            callback.success();
+        } else {
+            callback.fail(-1, "TTAdSdk.init has not been called");
+        }
+    }
+
+    public static boolean isInitSuccess() {
+        return initSuccess;
+    }
+
+    public static synchronized TTAdManager getAdManager() {
+        if (adManager == null) {
+            adManager = new TTAdManager();
+        }
+        return adManager;
+    }
+
+    public interface Callback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+}
