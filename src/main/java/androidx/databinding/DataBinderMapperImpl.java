@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evrivik.lib_common_business.DataBinderMapperImpl());
+        addMapper(new com.evrivik.module_main.DataBinderMapperImpl());
     }
 }

@@ -22,11 +22,11 @@ public class ActivityStack {
     }
 
     /**
-     * The topmost live activity of exactly this class, or null.
+     * The topmost live activity that is not of this class (the screen beneath it), or null.
      */
     public static BaseActivity findActivity(Class<?> activityClass) {
         for (Activity activity : ActivityUtils.getActivityList()) {
-            if (activity.getClass() == activityClass && activity instanceof BaseActivity
+            if (activity.getClass() != activityClass && activity instanceof BaseActivity
                     && ActivityUtils.isActivityAlive(activity)) {
                 return (BaseActivity) activity;
             }

@@ -84,7 +84,8 @@ public class ApiConfig {
     }
 
     /**
-     * Only 0 selects test. Any other value, including ENV_PROD, selects production.
+     * Only 0 selects test. Any other value, including ENV_PROD, selects production. A non-empty
+     * apiAddress (the debug screen's setting) replaces the main service URL.
      */
     public static void switchEnvironment(int httpEnv, String apiAddress) {
         switch (httpEnv) {
@@ -99,6 +100,9 @@ public class ApiConfig {
                 mainServiceUrl = "https://prod.service.example/main-service/";
                 baseUrl = "https://prod.service.example/";
                 break;
+        }
+        if (!TextUtils.isEmpty(apiAddress)) {
+            mainServiceUrl = apiAddress;
         }
     }
 }

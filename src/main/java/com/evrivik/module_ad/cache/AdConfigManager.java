@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.evrivik.lib_common_base.config.base.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.evrivik.lib_common_base.event.BaseEvent;
 import com.evrivik.lib_common_business.module.ads.datas.AppAdConfigContentEntity;
 import com.evrivik.lib_common_business.network.BaseObserver;
@@ -55,7 +55,7 @@ public class AdConfigManager extends BaseConfig {
     public AdConfigManager(Context context) {
         super(context);
         gson = new Gson();
-        api = HttpClientFactory.getInstance().create(AdConfigApi.class);
+        api = HttpClientFactory.getRetrofit().create(AdConfigApi.class);
         storage = MMKV.mmkvWithID(TAG);
     }
 
@@ -107,7 +107,7 @@ public class AdConfigManager extends BaseConfig {
         startEvent.setWhat(1);
         EventBus.getDefault().post(startEvent);
         api.fetchAdConfig()
-                .subscribeOn(HttpClientFactory.getScheduler())
+                .subscribeOn(HttpClientFactory.getRxScheduler())
                 .subscribe(new BaseObserver<AppAdConfigEntity>() {
                              @Override
                              public void onFailure(String errorMsg) {

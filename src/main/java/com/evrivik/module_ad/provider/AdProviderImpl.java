@@ -2,7 +2,7 @@ package com.evrivik.module_ad.provider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bytedance.sdk.openadsdk.TTAdManager;
-import com.evrivik.lib_common_business.arouter.BaseProvider;
+import com.evrivik.lib_common_business.arouter.BaseServiceProvider;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
 import com.evrivik.lib_common_business.module.ads.datas.AppAdConfigContentEntity;
 
@@ -11,7 +11,7 @@ import com.evrivik.lib_common_business.module.ads.datas.AppAdConfigContentEntity
  * so all callers share one SDK state.
  */
 @Route(path = "/ads/adProvider")
-public class AdProviderImpl extends BaseProvider implements IAdProvider {
+public class AdProviderImpl extends BaseServiceProvider implements IAdProvider {
 
     @Override
     public void initAds() {

@@ -3,8 +3,8 @@ package com.evrivik.module_ad.provider;
 import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -16,7 +16,7 @@ import com.evrivik.lib_common_base.app.AppContextHolder;
 import com.evrivik.lib_common_business.config.BusinessConfig;
 import com.evrivik.lib_common_business.module.ads.datas.AppAdConfigContentEntity;
 import com.evrivik.lib_common_business.module.ads.switches.AdSwitchStore;
-import com.evrivik.module_ad.provider.config.AdConfigManager;
+import com.evrivik.module_ad.cache.AdConfigManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -142,18 +142,18 @@ public class AdSdkManager {
     private TTAdConfig buildConfig() {
         TTAdConfig.Builder builder = new TTAdConfig.Builder()
                 .appId("YOUR_PANGLE_APP_ID")
-                .appName(c_2.l())
+                .appName(AppUtils.getAppName())
                 .debug(BusinessConfig.getInstance().isDebug())
                 .useMediation(true);
         try {
             // The stored value must be a JSON object string; a parse error lands in the catch
             // below.
-            String customLocalConfig = p0.p("csj_gromore_site_config");
+            String customLocalConfig = ResourceUtils.readAssets2String("csj_gromore_site_config");
             JSONObject jsonObject = new JSONObject(customLocalConfig);
             builder.setMediationConfig(new MediationConfig.Builder()
                     .setCustomLocalConfig(jsonObject)
                     .build());
-            LogUtils.F("TTAdSdk buildConfig setCustomLocalConfig");
+            LogUtils.d("TTAdSdk buildConfig setCustomLocalConfig");
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -173,7 +173,7 @@ public class AdSdkManager {
     }
 
     public AppAdConfigContentEntity getAdConfig() {
-        return configManager.getAdConfig();
+        return configManager.getConfig();
     }
 
     public TTAdManager getAdManager() {
@@ -196,35 +196,35 @@ public class AdSdkManager {
     public synchronized void startAdSdk() {
         // A start before init is refused and only logged; no event is posted.
         if (!initialized) {
-            LogUtils.F("TTAdSdk hasInitADSdk: " + initialized);
+            LogUtils.d("TTAdSdk hasInitADSdk: " + initialized);
             return;
         }
         // A second call while a start is pending is dropped, so each attempt gets one callback.
         if (starting) {
-            LogUtils.F("TTAdSdk startintADSdk: " + starting);
+            LogUtils.d("TTAdSdk startintADSdk: " + starting);
             return;
         }
         starting = true;
-        LogUtils.F("TTAdSdk startAdSdk");
+        LogUtils.d("TTAdSdk startAdSdk");
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void success() {
                 starting = false;
-                LogUtils.F("TTAdSdk start success: " + TTAdSdk.isInitSuccess());
+                LogUtils.d("TTAdSdk start success: " + TTAdSdk.isInitSuccess());
                 // Posts arg3 = true. The fail branch posts false, so listeners read the start
                 // result from this flag.
                 AdSwitchStore adSwitchStore = new AdSwitchStore();
                 adSwitchStore.setArg3(true);
-                org.greenrobot.eventbus.c_2.f().q(adSwitchStore);
+                org.greenrobot.eventbus.EventBus.getDefault().post(adSwitchStore);
             }
 
             @Override
             public void fail(int code, String msg) {
                 starting = false;
-                LogUtils.F("TTAdSdk start fail:  code = " + code + " msg = " + msg);
+                LogUtils.d("TTAdSdk start fail:  code = " + code + " msg = " + msg);
                 AdSwitchStore adSwitchStore = new AdSwitchStore();
                 adSwitchStore.setArg3(false);
-                org.greenrobot.eventbus.c_2.f().q(adSwitchStore);
+                org.greenrobot.eventbus.EventBus.getDefault().post(adSwitchStore);
             }
         });
     }
@@ -233,7 +233,7 @@ public class AdSdkManager {
      * Delegates to AdConfigManager; getAdConfig returns whatever that manager holds at the time.
      */
     public void refreshConfig() {
-        configManager.requestConfig();
+        configManager.fetchConfig();
     }
 
 

@@ -2,8 +2,8 @@ package com.evrivik.module_debug.config;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.e1;
-import com.evrivik.lib_common_base.config.base.BaseConfig;
+import com.blankj.utilcode.util.Utils;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -31,7 +31,7 @@ public class DebugSettings extends BaseConfig {
      */
     public synchronized static DebugSettings getInstance(){
         if(instance == null){
-            instance = new DebugSettings(e1.a());
+            instance = new DebugSettings(Utils.getApp());
         }
         return instance;
     }

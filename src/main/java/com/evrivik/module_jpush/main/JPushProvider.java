@@ -11,24 +11,24 @@ import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.q0;
-import com.evrivik.lib_common_business.arouter.BaseProvider;
+import com.blankj.utilcode.util.RomUtils;
+import com.evrivik.lib_common_business.arouter.BaseServiceProvider;
 import com.evrivik.lib_common_business.module.jpush.IPushProvider;
 
 /**
  * Registered under /push/provider, so callers reach this provider through ARouter by that path.
  */
 @Route(path = "/push/provider")
-public class JPushProvider extends BaseProvider implements IPushProvider {
+public class JPushProvider extends BaseServiceProvider implements IPushProvider {
 
     /**
      * 创建背诵提醒通知渠道
      */
     private void createReminderChannel() {
-        // Both IDs stay null unless one of the q0 checks passes, and a null channel ID skips
+        // Both IDs stay null unless one of the ROM checks passes, and a null channel ID skips
         // channel creation entirely.
         String groupID, channelID;
-        if (q0.B() || q0.v()) {
+        if (RomUtils.isOppo() || RomUtils.isVivo()) {
             groupID = "CET4";
             channelID = "117780";
         } else {

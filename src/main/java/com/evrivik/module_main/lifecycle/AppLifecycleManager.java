@@ -3,10 +3,10 @@ package com.evrivik.module_main.lifecycle;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.e1;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evrivik.lib_common_base.app.AppContextHolder;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
 import com.evrivik.module_main.splash.SplashActivity;
 
@@ -44,12 +44,12 @@ public class AppLifecycleManager {
      * 注册应用前后台切换监听
      */
     public void registerAppStatusListener() {
-        // Callback a logs as foreground and b as background. Every background event records a
+        // onForeground and onBackground log the change. Every background event records a
         // time; foreground work skips the splash.
-        c_2.e0(new e1.d_2() {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             @Override
-            public void a(Activity activity) {
-                LogUtils.F("AppStatusChanged - onForeground :" + activity.getClass().getSimpleName());
+            public void onForeground(Activity activity) {
+                LogUtils.d("AppStatusChanged - onForeground :" + activity.getClass().getSimpleName());
                 // Coming back to SplashActivity neither reloads ads nor runs the timeout check.
                 if (!(activity instanceof SplashActivity)) {
                     // 重新加载广告
@@ -67,8 +67,8 @@ public class AppLifecycleManager {
             }
 
             @Override
-            public void b(Activity activity) {
-                LogUtils.F("AppStatusChanged - onBackground :" + activity.getClass().getSimpleName());
+            public void onBackground(Activity activity) {
+                LogUtils.d("AppStatusChanged - onBackground :" + activity.getClass().getSimpleName());
 
                 // 记录退到后台的时间
                 if (backgroundStore != null) {

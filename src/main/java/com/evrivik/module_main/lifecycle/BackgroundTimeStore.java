@@ -3,13 +3,13 @@ package com.evrivik.module_main.lifecycle;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.evrivik.lib_common_base.store.base.BaseStore;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.tencent.mmkv.MMKV;
 
 /**
  * 管理应用进入后台和返回的时间逻辑
  */
-public class BackgroundTimeStore extends BaseStore {
+public class BackgroundTimeStore extends BaseConfig {
     private final String TAG = BackgroundTimeStore.class.getSimpleName();
     private MMKV store;
 

@@ -38,7 +38,7 @@ public class MainActivity extends AppBaseActivity {
      * This keeps the sign dialog from showing over the update dialog.
      */
     private void observeViewModel() {
-        viewModel = obtainViewModel(MainViewModel.class);
+        viewModel = getViewModel(MainViewModel.class);
         viewModel.getUpdateLiveData().observe(this, new Observer<AppUpdateEntity>() {
             @Override
             public void onChanged(AppUpdateEntity data) {
@@ -67,7 +67,7 @@ public class MainActivity extends AppBaseActivity {
                     return;
                 }
 
-                int showSignDialogDays = ConfigManager.getInstance().getAdProvider().getAppConfig().getEnableSwitch().getShowSignDialogDays();
+                int showSignDialogDays = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().getShowSignDialogDays();
                 // data is unboxed here, so it must not be null. The sign dialog shows once days
                 // reach the configured threshold and signing is not enabled.
                 if (data >= showSignDialogDays && !viewModel.isSignEnabled()) {
@@ -82,17 +82,17 @@ public class MainActivity extends AppBaseActivity {
      * so positions shift together. Mine is index 2 without discovery and 3 with it.
      */
     private void setupTabsAndPages() {
-        boolean shouldShowDiscoveryTab = ConfigManager.getInstance().getAdProvider().getAppConfig().getEnableSwitch().shouldShowDiscoveryTab();
+        boolean shouldShowDiscoveryTab = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().shouldShowDiscoveryTab();
         final ArrayList<View> tabs = new ArrayList<>();
-        tabs.add(binding.content.reciteTab);
-        tabs.add(binding.content.testTab);
+        tabs.add(binding.content.tabRecite);
+        tabs.add(binding.content.tabTest);
         if (shouldShowDiscoveryTab) {
-            binding.content.discoveryTab.setVisibility(View.VISIBLE);
-            tabs.add(binding.content.discoveryTab);
+            binding.content.tabDiscovery.setVisibility(View.VISIBLE);
+            tabs.add(binding.content.tabDiscovery);
         } else {
-            binding.content.discoveryTab.setVisibility(View.GONE);
+            binding.content.tabDiscovery.setVisibility(View.GONE);
         }
-        tabs.add(binding.content.mineTab);
+        tabs.add(binding.content.tabMine);
         for (int i = 0; i < tabs.size(); i++) {
             final int index = i;
             tabs.get(i).setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class MainActivity extends AppBaseActivity {
             dialog = null;
         }
         if (null != viewModel) {
-            viewModel.release(this);
+            viewModel.removeObservers(this);
             viewModel = null;
         }
     }

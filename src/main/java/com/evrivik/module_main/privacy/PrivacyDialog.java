@@ -134,7 +134,7 @@ public class PrivacyDialog extends AppCompatDialog {
 
     private void openUserAgreement() {
 
-        Uri uri = Uri.parse(ProtocolUrls.privacyProtocolUrl());
+        Uri uri = Uri.parse(ProtocolUrls.userProtocolUrl());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // This starts an activity from the dialog's context, which is expected to be an Activity.
         getContext().startActivity(intent);
@@ -142,7 +142,7 @@ public class PrivacyDialog extends AppCompatDialog {
 
     private void openPrivacyPolicy() {
 
-        Uri uri = Uri.parse(ProtocolUrls.userProtocolUrl());
+        Uri uri = Uri.parse(ProtocolUrls.privacyProtocolUrl());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         getContext().startActivity(intent);
     }

@@ -2,7 +2,7 @@ package com.evrivik.module_main.privacy;
 
 import android.content.Context;
 
-import com.evrivik.lib_common_base.data.config.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.tencent.mmkv.MMKV;
 
 public class PrivacyStore extends BaseConfig {

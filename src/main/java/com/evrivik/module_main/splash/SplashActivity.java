@@ -17,9 +17,9 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo;
 import com.evrivik.lib_common_base.activity.BaseActivity;
-import com.evrivik.lib_common_base.helper.TaskRunner;
-import com.evrivik.lib_common_base.helper.ViewUtils;
-import com.evrivik.lib_common_base.helper.utils;
+import com.evrivik.lib_common_base.utils.TaskRunner;
+import com.evrivik.lib_common_base.utils.ViewUtils;
+import com.evrivik.lib_common_base.utils.ActivityStack;
 import com.evrivik.lib_common_business.activity.AppBaseActivity;
 import com.evrivik.lib_common_business.arouter.ArouterNavigator;
 import com.evrivik.lib_common_business.router.ConfigManager;
@@ -48,7 +48,7 @@ public class SplashActivity extends AppBaseActivity {
 
     /**
      * Filled from the "launchFromReshow" intent extra by the Autowired injector. When true and
-     * utils.findActivity returns non-null, closing only finishes without navigating.
+     * ActivityStack.findActivity returns non-null, closing only finishes without navigating.
      */
     @Autowired
     public boolean launchFromReshow;
@@ -98,13 +98,13 @@ public class SplashActivity extends AppBaseActivity {
      * and the flow resumes in handleAdSdkStartFinishEvent.
      */
     private void initAdSdk() {
-        LogUtils.F("SplashActivity - initAdSdk");
+        LogUtils.d("SplashActivity - initAdSdk");
         IAdProvider _ap = ConfigManager.getInstance().getAdProvider();
         if (TTAdSdk.isInitSuccess()){
-            LogUtils.F("SplashActivity - TTAdSdk.isInitSuccess()");
+            LogUtils.d("SplashActivity - TTAdSdk.isInitSuccess()");
             loadSplashIfEnabled();
         }else {
-            LogUtils.F("SplashActivity - startAdSdk");
+            LogUtils.d("SplashActivity - startAdSdk");
             _ap.initAds();
         }
     }
@@ -179,13 +179,13 @@ public class SplashActivity extends AppBaseActivity {
 
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
-                LogUtils.F("onSplashLoadFail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
+                LogUtils.d("onSplashLoadFail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
                 scheduleJumpTimeout();
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd splashAd) {
-                LogUtils.F("onSplashRenderSuccess");
+                LogUtils.d("onSplashRenderSuccess");
                 // Kept in a field so onDestroy can destroy its mediation manager.
                 SplashActivity.this.splashAd = splashAd;
                 createSplashAdListener();
@@ -200,7 +200,7 @@ public class SplashActivity extends AppBaseActivity {
 
             @Override
             public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError csjAdError) {
-                LogUtils.F("onSplashRenderFail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
+                LogUtils.d("onSplashRenderFail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
                 scheduleJumpTimeout();
             }
         };
@@ -213,12 +213,12 @@ public class SplashActivity extends AppBaseActivity {
         splashAdListener = new CSJSplashAd.SplashAdListener() {
             @Override
             public void onSplashAdShow(CSJSplashAd ad) {
-                LogUtils.F("onSplashAdShow");
+                LogUtils.d("onSplashAdShow");
             }
 
             @Override
             public void onSplashAdClick(CSJSplashAd ad) {
-                LogUtils.F("onSplashAdClick");
+                LogUtils.d("onSplashAdClick");
                 // Clicks are reported under "splash_ad".
                 AnalyticsTracker.trackClick("splash_ad");
             }
@@ -228,13 +228,13 @@ public class SplashActivity extends AppBaseActivity {
                 // closeType: 1 点击跳过，2 倒计时结束，3 点击跳转
                 switch (closeType) {
                     case 1:
-                        LogUtils.F("\u5f00\u5c4f\u5e7f\u544a\u70b9\u51fb\u8df3\u8fc7");
+                        LogUtils.d("\u5f00\u5c4f\u5e7f\u544a\u70b9\u51fb\u8df3\u8fc7");
                         break;
                     case 2:
-                        LogUtils.F("\u5f00\u5c4f\u5e7f\u544a\u70b9\u51fb\u5012\u8ba1\u65f6\u7ed3\u675f");
+                        LogUtils.d("\u5f00\u5c4f\u5e7f\u544a\u70b9\u51fb\u5012\u8ba1\u65f6\u7ed3\u675f");
                         break;
                     case 3:
-                        LogUtils.F("\u70b9\u51fb\u8df3\u8f6c");
+                        LogUtils.d("\u70b9\u51fb\u8df3\u8f6c");
                         break;
                     default:
                         break;
@@ -243,8 +243,8 @@ public class SplashActivity extends AppBaseActivity {
                 // Same exit rule as the timeout runnable; keep the two in step. Navigation is
                 // skipped only when launchFromReshow is true and _ba is found, while finish()
                 // always runs.
-                BaseActivity _ba = utils.findActivity(SplashActivity.class);
-                LogUtils.F("launchFromReshow :" + launchFromReshow + ", baseActivity :" + (_ba == null ? "null" : _ba.getClass()));
+                BaseActivity _ba = ActivityStack.findActivity(SplashActivity.class);
+                LogUtils.d("launchFromReshow :" + launchFromReshow + ", baseActivity :" + (_ba == null ? "null" : _ba.getClass()));
                 if (!launchFromReshow || _ba == null) {
                     ArouterNavigator.navigateToPath("/main/main");
                 }
@@ -280,7 +280,7 @@ public class SplashActivity extends AppBaseActivity {
                 // Confirm is refused until the box is checked. The dialog stays open with a toast
                 // and a shake.
                 if (!privacyDialog.isChecked()) {
-                    ToastUtils.P(R.string.r1);
+                    ToastUtils.showLong(R.string.r1);
                     privacyDialog.playShakeAnimation();
                     return;
                 }
@@ -369,9 +369,9 @@ public class SplashActivity extends AppBaseActivity {
                 public void run() {
                     // Guards against running after destruction, so no navigation or finish happens
                     // on a destroyed activity.
-                    if (isActivityDestroyed()) return;
-                    BaseActivity _ba = utils.findActivity(SplashActivity.class);
-                    LogUtils.F("launchFromReshow :" + launchFromReshow + ", baseActivity :" + (_ba == null ? "null" : _ba.getClass()));
+                    if (isPageDestroyed()) return;
+                    BaseActivity _ba = ActivityStack.findActivity(SplashActivity.class);
+                    LogUtils.d("launchFromReshow :" + launchFromReshow + ", baseActivity :" + (_ba == null ? "null" : _ba.getClass()));
                     if (!launchFromReshow || _ba == null) {
                         ArouterNavigator.navigateToPath("/main/main");
                     }
@@ -423,12 +423,12 @@ public class SplashActivity extends AppBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleAdSdkStartFinishEvent(AdSwitchStore Event){
-        if (isActivityDestroyed()) return;
-        if (Event.isSuccess()) {
-            LogUtils.F("SplashActivity - startAdSdk - success()");
+        if (isPageDestroyed()) return;
+        if (Event.getArg3()) {
+            LogUtils.d("SplashActivity - startAdSdk - success()");
             loadSplashIfEnabled();
         }else {
-            LogUtils.F("SplashActivity - startAdSdk - fail()");
+            LogUtils.d("SplashActivity - startAdSdk - fail()");
             scheduleJumpTimeout();
         }
     }
@@ -436,7 +436,7 @@ public class SplashActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtils.F(TAG + " - onCreate");
+        LogUtils.d(TAG + " - onCreate");
         // Must come before checkPrivacyAndProceed, since the ad path reads
         // binding.splashAdContainer.
         binding = DataBindingUtil.setContentView(this, R.layout.r3);

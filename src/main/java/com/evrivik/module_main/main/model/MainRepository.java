@@ -2,7 +2,7 @@ package com.evrivik.module_main.main.model;
 
 import android.content.Context;
 
-import com.evrivik.lib_common_base.data.config.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.evrivik.lib_common_business.network.HttpClientFactory;
 import com.evrivik.module_main.main.api.AppAdService;
 

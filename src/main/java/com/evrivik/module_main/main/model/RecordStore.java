@@ -3,7 +3,7 @@ package com.evrivik.module_main.main.model;
 import android.content.Context;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.evrivik.lib_common_base.data.config.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.tencent.mmkv.MMKV;
 
 /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.evrivik.lib_common_base.activity.BaseActivity;
 import com.evrivik.lib_common_base.mvvm.EventBusBaseViewModel;
-import com.evrivik.lib_common_business.config.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.sign.ISignProvider;
 import com.evrivik.lib_common_business.module.update.AppUpdateCache;
 import com.evrivik.lib_common_business.module.update.AppUpdateEntity;
@@ -42,7 +42,7 @@ public class MainViewModel extends EventBusBaseViewModel {
 
         ISignProvider signProvider = ConfigManager.getInstance().getSignProvider();
         if(signProvider != null) {
-            signProvider.release();
+            signProvider.openSignPage();
         }
 
         if(signDaysLiveData != null) {
@@ -84,7 +84,7 @@ public class MainViewModel extends EventBusBaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleAppCheckUpdateEvent(AppUpdateCache cache) {
 
-        int evenType = cache.getEventType();
+        int evenType = cache.getWhat();
         String tag = cache.getTag();
 
         // Update events are broadcast to every subscriber, so results requested under another tag
@@ -95,7 +95,7 @@ public class MainViewModel extends EventBusBaseViewModel {
 
         // 4: an update is available
         if(evenType == 4) {
-            AppUpdateEntity entity = cache.getUpdateEntity();
+            AppUpdateEntity entity = cache.getArg3();
             updateLiveData.setValue(entity);
         }
     }

@@ -1,0 +1,70 @@
+package com.evrivik.cet4;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evrivik.lib_common_business.network.ApiConfig;
+import com.evrivik.module_debug.config.DebugSettings;
+import com.evrivik.stubs.server.BackendServer;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: one replacement backend per test JVM, which the app is pointed at through
+ * the debug screen's API address (the app builds its Retrofit once, so every test uses the same
+ * server), toasts, and ARouter's reset between tests.
+ */
+public final class TestSupport {
+    private static BackendServer server;
+
+    private TestSupport() {
+    }
+
+    public static synchronized String pointApp() {
+        try {
+            if (server == null) {
+                server = BackendServer.start(0, Paths.get("stubs/server/data"));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        DebugSettings settings = DebugSettings.getInstance();
+        settings.setApiAddress(server.baseUrl());
+        ApiConfig.switchEnvironment(settings.getEnv(), settings.getApiAddress());
+        return server.baseUrl();
+    }
+
+    /** Runs the main looper until the condition holds, while background calls finish. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast; utilcode's toasts carry it in their own view. */
+    public static String latestToastText() {
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    /** ARouter keeps its tables and context statically; the next test's Application sets them anew. */
+    public static void resetRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+}
