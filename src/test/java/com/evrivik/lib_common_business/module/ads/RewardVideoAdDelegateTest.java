@@ -29,8 +29,9 @@ public class RewardVideoAdDelegateTest {
         TestSupport.pointApp();
         PrivacyManager.getInstance().setAccepted(false);
         SplashActivity host = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // What the app runs once consent is given: the ad SDK's init among it.
+        // What the app runs once consent is given (the ad SDK's init among it), then the splash's SDK start.
         ConfigManager.getInstance().getAppProvider().refresh();
+        ConfigManager.getInstance().getAdProvider().initAds();
 
         List<String> events = new ArrayList<>();
         RewardVideoAdDelegate delegate = new RewardVideoAdDelegate(host);

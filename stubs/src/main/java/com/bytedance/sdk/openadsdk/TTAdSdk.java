@@ -1,5 +1,5 @@
-// Stand-in for the Pangle/CSJ ad SDK (not served): init marks the SDK ready and start reports the
-// result through the caller's callback.
+// Stand-in for the Pangle/CSJ ad SDK (not served): init takes the config, start reports the result
+// through the caller's callback, and the SDK is ready (isInitSuccess) once started.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ public final class TTAdSdk {
 
     private static final String TAG = "TTAdSdk";
 
+    private static volatile boolean initialized;
     private static volatile boolean initSuccess;
     private static TTAdManager adManager;
 
@@ -17,14 +18,15 @@ public final class TTAdSdk {
 
     public static void init(Context context, TTAdConfig config) {
         Log.d(TAG, "init");
-        initSuccess = true;
+        initialized = true;
     }
 
     /**
      * Succeeds once init has run; before that the callback gets fail.
      */
     public static void start(Callback callback) {
-        if (initSuccess) {
+        if (initialized) {
+            initSuccess = true;
             callback.success();
         } else {
             callback.fail(-1, "TTAdSdk.init has not been called");
