@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evrivik.lib_common_business.DataBinderMapperImpl());
         addMapper(new com.evrivik.module_main.DataBinderMapperImpl());
+        addMapper(new com.evrivik.module_h5.DataBinderMapperImpl());
+        addMapper(new com.evrivik.module_debug.DataBinderMapperImpl());
     }
 }

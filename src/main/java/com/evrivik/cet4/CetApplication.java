@@ -13,6 +13,7 @@ import com.evrivik.module_debug.config.DebugSettings;
 import com.evrivik.module_main.lifecycle.AppLifecycleManager;
 import com.evrivik.module_main.privacy.PrivacyManager;
 import com.tencent.mmkv.MMKV;
+import com.tencent.smtt.sdk.WebView;
 
 /**
  * Sets up what the screens expect before the first one starts. What may only run after the
@@ -31,6 +32,7 @@ public class CetApplication extends Application {
         BusinessConfig.getInstance().setChannelName(BuildConfig.CHANNEL_ID);
         DebugSettings debugSettings = DebugSettings.getInstance();
         ApiConfig.switchEnvironment(debugSettings.getEnv(), debugSettings.getApiAddress());
+        WebView.setWebContentsDebuggingEnabled(debugSettings.isWebViewDebugOpen());
         RouteIndex.register();
         ARouter.init(this);
         AppLifecycleManager.getInstance().registerAppStatusListener();

@@ -96,7 +96,7 @@ public class DebugMainActivity extends AppBaseActivity {
                 }
 
                 if (TextUtils.isEmpty(address)) {
-                    ToastUtils.R("请输入H5页面地址");
+                    ToastUtils.showLong("请输入H5页面地址");
                 }
             }
         });
@@ -118,7 +118,7 @@ public class DebugMainActivity extends AppBaseActivity {
 
                 DebugSettings.getInstance().setApiAddress(address);
 
-                ToastUtils.R("地址修改成功，请重新启动应用");
+                ToastUtils.showLong("地址修改成功，请重新启动应用");
             }
         });
 
@@ -130,7 +130,7 @@ public class DebugMainActivity extends AppBaseActivity {
         binding.changeEnv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CommonListDialog<>(DebugMainActivity.this)
+                new CommonListDialog<String>(DebugMainActivity.this)
                         .setHeaderText("选择切换的环境")
                         .setItems(environments)
                         .setItemNameCallback(new CommonListDialog.ItemNameCallback<String>() {
@@ -142,7 +142,7 @@ public class DebugMainActivity extends AppBaseActivity {
                         .setOnItemClickListener((dialog, pos, item, name) -> {
                             DebugSettings.getInstance().setEnv(pos);
 
-                            ToastUtils.R("环境切换成功，请重新启动应用");
+                            ToastUtils.showLong("环境切换成功，请重新启动应用");
 
                             dialog.dismiss();
                         })
@@ -159,7 +159,7 @@ public class DebugMainActivity extends AppBaseActivity {
                 ClipboardManager cmb = (ClipboardManager)getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(DeviceUtils.getMachineCode(getApplicationContext()));
 
-                ToastUtils.R("机器码已复制到粘贴板");
+                ToastUtils.showLong("机器码已复制到粘贴板");
             }
         });
 
@@ -174,7 +174,7 @@ public class DebugMainActivity extends AppBaseActivity {
                 ClipboardManager cmb = (ClipboardManager)getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(jPushRegistrationID);
 
-                ToastUtils.R("极光RegistrationID已复制到粘贴板");
+                ToastUtils.showLong("极光RegistrationID已复制到粘贴板");
             }
         });
     }

@@ -101,7 +101,7 @@ public class DebugNetworkRecordActivity extends AppBaseActivity {
             @Override
             public void onClick(View v) {
                 copyToClipboard(httpRecord.getUrl());
-                ToastUtils.V("url已复制到粘贴板");
+                ToastUtils.showShort("url已复制到粘贴板");
             }
         });
 
@@ -149,9 +149,9 @@ public class DebugNetworkRecordActivity extends AppBaseActivity {
                     // The copy uses Map.toString, so the clipboard gets "{key=value, ...}" rather
                     // than the "key:" rows shown on screen.
                     copyToClipboard(headers.toString());
-                    ToastUtils.V("请求header已复制到粘贴板");
+                    ToastUtils.showShort("请求header已复制到粘贴板");
                 } else {
-                    ToastUtils.V("请求header为空");
+                    ToastUtils.showShort("请求header为空");
                 }
             }
         });
@@ -170,9 +170,9 @@ public class DebugNetworkRecordActivity extends AppBaseActivity {
                 String requestBody = httpRecord.getRequestBody();
                 if (!TextUtils.isEmpty(requestBody)) {
                     copyToClipboard(requestBody);
-                    ToastUtils.V("请求body已复制到粘贴板");
+                    ToastUtils.showShort("请求body已复制到粘贴板");
                 } else {
-                    ToastUtils.V("请求body为空");
+                    ToastUtils.showShort("请求body为空");
                 }
             }
         });
@@ -201,9 +201,9 @@ public class DebugNetworkRecordActivity extends AppBaseActivity {
                 String responseBody = httpRecord.getResponseBody();
                 if (!TextUtils.isEmpty(responseBody)) {
                     copyToClipboard(responseBody);
-                    ToastUtils.V("响应body已复制到粘贴板");
+                    ToastUtils.showShort("响应body已复制到粘贴板");
                 } else {
-                    ToastUtils.V("响应body为空");
+                    ToastUtils.showShort("响应body为空");
                 }
             }
         });

@@ -52,7 +52,7 @@ public class BrowserActivity extends AppBaseActivity implements ToolBarContainer
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.i0);
+        binding = DataBindingUtil.setContentView(this, R.layout.h5_browser_activity);
         initViews();
     }
 
@@ -67,7 +67,7 @@ public class BrowserActivity extends AppBaseActivity implements ToolBarContainer
             binding.toolbar.getRoot().setVisibility(View.VISIBLE);
         }
 
-        binding.toolbar.titleView.setText(title);
+        binding.toolbar.title.setText(title);
         binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class BrowserActivity extends AppBaseActivity implements ToolBarContainer
 
     @Override
     public void setTitle(String title) {
-        binding.toolbar.titleView.setText(title);
+        binding.toolbar.title.setText(title);
     }
 
     @Override

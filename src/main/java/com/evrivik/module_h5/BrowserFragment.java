@@ -10,14 +10,15 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.u0;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
@@ -98,7 +99,7 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
 
     private void cancelFeedAdRefresh() {
         if (null != refreshTask) {
-            TaskRunner.cancel(refreshTask);
+            TaskRunner.removeCallbacks(refreshTask);
             refreshTask = null;
         }
     }
@@ -381,7 +382,7 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
         if (null == feedAdData) {
             return;
         }
-        if (isFragmentInvalid()) {
+        if (isPageDestroyed()) {
             return;
         }
         final MediationNativeManager mediationManager = feedAdData.getMediationManager();
@@ -408,7 +409,7 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
             @Override
             public void onRenderSuccess(View view, final float width, final float height,
                                         final boolean isExpress) {
-                if (isFragmentInvalid()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 destroyFeedAd();
@@ -450,8 +451,8 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
      */
     private void loadFeedAd() {
         if (feedAdManager != null) {
-            int width = u0.i();
-            int height = t.w(200.0f);
+            int width = ScreenUtils.getScreenWidth();
+            int height = SizeUtils.dp2px(200.0f);
             feedAdManager.loadFeedAd3(uuid, adSiteId, width, height);
         }
     }
@@ -488,6 +489,22 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
+        }
+    }
+
+    @Override
+    public void enterFullScreen() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    @Override
+    public void exitFullScreen() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 
@@ -542,7 +559,7 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
         refreshTask = new Runnable() {
             @Override
             public void run() {
-                if (isFragmentInvalid()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 loadFeedAd();
@@ -578,16 +595,16 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleH5NotifyEvent(H5MessageEvent event) {
-        if (isFragmentInvalid()) {
+        if (isPageDestroyed()) {
             return;
         }
-        if (TextUtils.isEmpty(event.getWhat())) {
+        if (TextUtils.isEmpty(event.getArg3())) {
             return;
         }
-        final String what = event.getWhat();
+        final String what = event.getArg3();
         String param = null;
-        if (null != event.getArg()) {
-            param = event.getArg().toString();
+        if (null != event.getArg4()) {
+            param = event.getArg4().toString();
         }
         Object[] args = TextUtils.isEmpty(param) ? null : new Object[]{param};
         for (H5RegisterData elem : registrations) {
@@ -600,18 +617,18 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLoadFeedAdEvent(FeedAdEvent event) {
-        if (isFragmentInvalid()) {
+        if (isPageDestroyed()) {
             return;
         }
-        String eventUuid = event.getUuid();
+        String eventUuid = event.getTag();
         if (!uuid.equals(eventUuid)) {
             return;
         }
-        int type = event.getType();
+        int type = event.getWhat();
         switch (type) {
             case 2:
                 // 显示广告
-                showFeedAd(event.getFeedAd());
+                showFeedAd(event.getArg3());
                 // 定时刷新
                 scheduleFeedAdRefresh(refreshFeedAdInterval);
                 break;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evrivik.lib_common_base.activity.ViewModelBaseActivity;
+import com.evrivik.lib_common_business.config.BusinessConfig;
 import com.evrivik.lib_common_business.module.debug.DebugPanel;
 
 public class AppBaseActivity extends ViewModelBaseActivity {
@@ -20,7 +21,7 @@ public class AppBaseActivity extends ViewModelBaseActivity {
     }
 
     protected boolean isDebugEnabled() {
-        return false;
+        return BusinessConfig.getInstance().isDebug();
     }
 
     @Override

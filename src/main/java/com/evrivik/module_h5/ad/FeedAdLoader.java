@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.evrivik.lib_common_base.core.config.BaseConfig;
-import com.evrivik.lib_common_business.config.ConfigManager;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
 import com.evrivik.module_h5.event.FeedAdEvent;
 
@@ -23,14 +23,14 @@ public class FeedAdLoader extends BaseConfig {
     }
 
     public void loadFeedAd3(final String tag, String adSiteId, int width, int height) {
-        LogUtils.F("start loadFeedAd");
+        LogUtils.d("start loadFeedAd");
 
         IAdProvider adProvider = ConfigManager.getInstance().getAdProvider();
 
         if (!adProvider.getAdConfig().getEnableSwitch().shouldLoadBrowserFeedAd()) {
             FeedAdEvent event = new FeedAdEvent();
             // 3: 加载失败
-            event.setState(3);
+            event.setWhat(3);
             event.setTag(tag);
             EventBus.getDefault().post(event);
             return;
@@ -50,9 +50,9 @@ public class FeedAdLoader extends BaseConfig {
         adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String s) {
-                LogUtils.F("feedAdLoadListener feed load fail, errCode: " + i + ", errMsg: " + s);
+                LogUtils.d("feedAdLoadListener feed load fail, errCode: " + i + ", errMsg: " + s);
                 FeedAdEvent event = new FeedAdEvent();
-                event.setState(3);
+                event.setWhat(3);
                 event.setTag(tag);
                 EventBus.getDefault().post(event);
             }
@@ -60,20 +60,20 @@ public class FeedAdLoader extends BaseConfig {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 if (list != null && list.size() > 0) {
-                    LogUtils.F("feedAdLoadListener feed load success");
+                    LogUtils.d("feedAdLoadListener feed load success");
 
                     TTFeedAd ttFeedAd = list.get(0);
 
                     FeedAdEvent event = new FeedAdEvent();
                     // 2: 加载成功
-                    event.setState(2);
+                    event.setWhat(2);
                     event.setTag(tag);
-                    event.setData(ttFeedAd);
+                    event.setArg3(ttFeedAd);
                     EventBus.getDefault().post(event);
                 } else {
-                    LogUtils.F("feedAdLoadListener feed load success, but list is null");
+                    LogUtils.d("feedAdLoadListener feed load success, but list is null");
                     FeedAdEvent event = new FeedAdEvent();
-                    event.setState(3);
+                    event.setWhat(3);
                     event.setTag(tag);
                     EventBus.getDefault().post(event);
                 }

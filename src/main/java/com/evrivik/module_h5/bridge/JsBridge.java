@@ -318,8 +318,8 @@ public class JsBridge {
             JSONObject data = eventObj.optJSONObject("data");
 
             BaseEvent<String, JSONObject> event = new H5MessageEvent();
-            event.setData(what);
-            event.setExtra(data);
+            event.setArg3(what);
+            event.setArg4(data);
 
 
             // 发布消息
@@ -330,6 +330,6 @@ public class JsBridge {
     }
 
     private void execute(Runnable task) {
-        TaskRunner.runOnUiThread(task);
+        TaskRunner.post(task);
     }
 }
