@@ -10,5 +10,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.evrivik.module_main.DataBinderMapperImpl());
         addMapper(new com.evrivik.module_h5.DataBinderMapperImpl());
         addMapper(new com.evrivik.module_debug.DataBinderMapperImpl());
+        addMapper(new com.evrivik.module_word.DataBinderMapperImpl());
+        addMapper(new com.evrivik.module_test.DataBinderMapperImpl());
+        addMapper(new com.evrivik.module_recite.DataBinderMapperImpl());
     }
 }

@@ -2,7 +2,7 @@ package com.evrivik.module_recite;
 
 import android.content.Context;
 
-import com.evrivik.lib_common_base.manager.base.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.evrivik.module_recite.main.repository.ReciteRepository;
 
 public class ReciteManager extends BaseConfig {

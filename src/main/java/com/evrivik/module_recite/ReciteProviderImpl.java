@@ -2,12 +2,20 @@ package com.evrivik.module_recite;
 
 import android.content.Context;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.evrivik.lib_common_business.arouter.BaseProvider;
-import com.evrivik.lib_common_business.module.recite.IReciteProvider;
+import androidx.lifecycle.LiveData;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.evrivik.lib_common_business.arouter.BaseServiceProvider;
+import com.evrivik.lib_common_business.module.recite.IReciteProvider;
+import com.evrivik.lib_common_business.module.word.IWordProvider;
+import com.evrivik.lib_common_business.router.ConfigManager;
+
+/**
+ * The counts and clears read and write module_word's records through the word provider. Each
+ * member serves the recite tab view that uses it: the names do not say which.
+ */
 @Route(path = "/recite/reciteProvider")
-public class ReciteProviderImpl extends BaseProvider implements IReciteProvider {
+public class ReciteProviderImpl extends BaseServiceProvider implements IReciteProvider {
 
     /**
      * Null until init runs, so calling openRecite before init throws NullPointerException.
@@ -17,6 +25,71 @@ public class ReciteProviderImpl extends BaseProvider implements IReciteProvider 
     @Override
     public void openRecite() {
         reciteManager.refresh();
+    }
+
+    private IWordProvider wordProvider() {
+        return ConfigManager.getInstance().getWordProvider();
+    }
+
+    /**
+     * Learn-progress reset: clears the recite records.
+     */
+    @Override
+    public int cleanAllHighFrequencyRecords() {
+        return wordProvider().getNewWordCount();
+    }
+
+    /**
+     * High-frequency reset: clears the high-frequency recite records.
+     */
+    @Override
+    public int cleanAllReciteRecords() {
+        return wordProvider().getWrongWordCount();
+    }
+
+    @Override
+    public int cleanAllStrangeRecords() {
+        return wordProvider().getLatestWordInIndex();
+    }
+
+    /**
+     * Today's recite count.
+     */
+    @Override
+    public LiveData<Integer> getHighFrequencyCountLiveData() {
+        return wordProvider().getTodayCountLiveData();
+    }
+
+    /**
+     * Number of high-frequency words.
+     */
+    @Override
+    public LiveData<Integer> getReciteCountLiveData() {
+        return wordProvider().getWordCountLiveData();
+    }
+
+    /**
+     * Number of recited words.
+     */
+    @Override
+    public LiveData<Integer> getStrangeCountLiveData() {
+        return wordProvider().getMasteredLiveData();
+    }
+
+    /**
+     * Number of strange words.
+     */
+    @Override
+    public LiveData<Integer> getFeedAdCountLiveData() {
+        return wordProvider().getReviewedLiveData();
+    }
+
+    /**
+     * Number of all words.
+     */
+    @Override
+    public LiveData<Integer> getUnlockCountLiveData() {
+        return wordProvider().getWordTotalLiveData();
     }
 
     @Override

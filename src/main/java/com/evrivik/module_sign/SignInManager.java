@@ -2,9 +2,9 @@ package com.evrivik.module_sign;
 
 import android.content.Context;
 
-import com.evrivik.lib_common_base.config.base.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.evrivik.lib_common_base.utils.DateUtils;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.recite.IReciteProvider;
 import com.evrivik.lib_common_business.module.sign.cache.SignCache;
 import com.evrivik.lib_common_business.module.test.ITestProvider;
@@ -104,7 +104,7 @@ public class SignInManager extends BaseConfig {
         if (testProvider != null) {
             testProvider.openTest();
         }
-        EventBus.getDefault().q(new SignCache());
+        EventBus.getDefault().post(new SignCache());
     }
 
     public boolean isSignedInToday() {

@@ -12,11 +12,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evrivik.lib_common_base.activity.BaseActivity;
-import com.evrivik.lib_common_base.util.ToastUtils2;
+import com.evrivik.lib_common_base.utils.ToastUtils2;
 import com.evrivik.lib_common_business.arouter.BaseServiceProvider;
-import com.evrivik.lib_common_business.config.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.dialogs.BaseCommonAdDialog;
 import com.evrivik.lib_common_business.dialogs.CommonInfoDialog;
 import com.evrivik.lib_common_business.dialogs.InfoDialogHelper;
@@ -83,9 +83,9 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
 
         Drawable icon = activity.getDrawable(R.drawable.p1);
 
-        String message = String.format(context.getString(R.string.r1), days);
+        String message = String.format(context.getString(R.string.sign_days_message), days);
         String daysString = String.valueOf(days);
-        String daysDesc = context.getString(R.string.w1);
+        String daysDesc = context.getString(R.string.sign_days_desc);
 
         int daysIndex = message.indexOf(daysString);
         int daysDescIndex = message.indexOf(daysDesc);
@@ -97,13 +97,13 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
         // 12 gives "12", a two-char span.
         spannableString.setSpan(primaryColorSpan, daysIndex, daysIndex + daysString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(t.w(25.0F));
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(SizeUtils.dp2px(25.0F));
         spannableString.setSpan(absoluteSizeSpan, daysIndex, daysIndex + daysString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(res.getColor(R.color.f0));
         spannableString.setSpan(foregroundColorSpan, daysDescIndex, daysDescIndex + daysDesc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        String actionText = activity.getString(R.string.u1);
+        String actionText = activity.getString(R.string.sign_popup_action);
 
         // Any earlier popup was detached at the top, so at most one popup is live.
         popupDialog.showInfo(icon, spannableString, actionText, new View.OnClickListener() {
@@ -126,13 +126,13 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
         popupDialog = new InfoDialogHelper(activity);
         Drawable icon = activity.getDrawable(R.drawable.p1);
         String message = activity.getString(R.string.v1);
-        String daysDesc = context.getString(R.string.w1);
+        String daysDesc = context.getString(R.string.sign_days_desc);
         SpannableString spannableString = new SpannableString(message);
         int daysDescIndex = message.indexOf(daysDesc);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(res.getColor(R.color.f0));
         spannableString.setSpan(foregroundColorSpan, daysDescIndex, daysDescIndex + daysDesc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        String actionText = activity.getString(R.string.u1);
+        String actionText = activity.getString(R.string.sign_popup_action);
         popupDialog.showInfo(icon, spannableString, actionText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,20 +191,22 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
             public void onAdShow() {
                 super.onAdShow();
                 // 广告展示时，提示一下
-                ToastUtils2.showTip(R.string.n1, Toast.LENGTH_LONG);
+                ToastUtils2.showToast(R.string.n1, Toast.LENGTH_LONG);
             }
 
             @Override
             public void onClose(boolean earned) {
                 if (earned) {
                     // 如果奖励完成
+                    int signDays = days;
                     if (SignProvider.this.signRepository != null) {
+                        signDays = SignProvider.this.signRepository.recordSignin();
                         SignProvider.this.signRepository.onSigninUnlocked();
                     }
                     // 显示签到提示
-                    showSignDaysDialog(activity, days);
+                    showSignDaysDialog(activity, signDays);
                 } else {
-                    ToastUtils2.showError(R.string.s1, Toast.LENGTH_LONG);
+                    ToastUtils2.showToast(R.string.sign_reward_not_earned, Toast.LENGTH_LONG);
                 }
                 // Released on every close, earned or not, so the next request builds a fresh
                 // delegate.
@@ -242,7 +244,7 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
         ForegroundColorSpan primaryColorSpan = new ForegroundColorSpan(res.getColor(R.color.g0));
         spannableString.setSpan(primaryColorSpan, daysIndex, daysIndex + daysString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(t.w(25.0F));
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(SizeUtils.dp2px(25.0F));
         spannableString.setSpan(absoluteSizeSpan, daysIndex, daysIndex + daysString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The old popup is dismissed only after the text is built. The new helper then replaces
@@ -274,6 +276,7 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
                 if (earned) {
                     // 广告奖励完成，签到成功，关闭当前窗口
                     if (SignProvider.this.signRepository != null) {
+                        SignProvider.this.signRepository.recordSignin();
                         SignProvider.this.signRepository.onSigninUnlocked();
                     }
                     dismissInfoDialog();
@@ -285,7 +288,7 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
                         infoDialog.destroyRewardAd();
                         infoDialog.loadRewardAd(signRewardAdSite);
                     }
-                    ToastUtils2.showError(R.string.s1, Toast.LENGTH_LONG);
+                    ToastUtils2.showToast(R.string.sign_reward_not_earned, Toast.LENGTH_LONG);
                 }
             }
         });

@@ -3,14 +3,14 @@ package com.evrivik.module_test;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.evrivik.lib_common_business.arouter.BaseRouteProvider;
+import com.evrivik.lib_common_business.arouter.BaseServiceProvider;
 import com.evrivik.lib_common_business.module.test.ITestProvider;
 
 /**
  * ARouter resolves this provider by this path.
  */
 @Route(path = "/test/testProvider")
-public class TestRouteProvider extends BaseRouteProvider implements ITestProvider {
+public class TestRouteProvider extends BaseServiceProvider implements ITestProvider {
 
     private TestController controller;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.evrivik.lib_common_business.arouter.BaseProvider;
+import com.evrivik.lib_common_business.arouter.BaseServiceProvider;
 import com.evrivik.lib_common_business.module.word.IWordProvider;
 
 /**
@@ -13,7 +13,7 @@ import com.evrivik.lib_common_business.module.word.IWordProvider;
  * wordStatsRepository is only created there.
  */
 @Route(path = "/word/wordProvider")
-public class WordProviderImpl extends BaseProvider implements IWordProvider {
+public class WordProviderImpl extends BaseServiceProvider implements IWordProvider {
     private WordStatsRepository wordStatsRepository;
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.evrivik.lib_common_base.repository.base.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.evrivik.module_word.db.record.RecordRoomDatabase;
 import com.evrivik.module_word.db.word.WordRoomDatabase;
 import com.evrivik.module_word.testdetail.events.TestStatusEvent;
@@ -50,15 +50,15 @@ public class WordStatsRepository extends BaseConfig {
         lastestWordManager = new LastestWordManager(context);
 
         // Registered only after the fields are set, because the handler uses lastestWordManager.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     public LiveData<Integer> getWordCountLive() {
-        return WordRoomDatabase.getInstance().getWordDao().getWordCountLive();
+        return WordRoomDatabase.getInstance().wordDao().countHighFrequencyWords();
     }
 
     public LiveData<Integer> getWordTotalLive() {
-        return WordRoomDatabase.getInstance().getWordDao().getWordTotalLive();
+        return WordRoomDatabase.getInstance().wordDao().countAllWords();
     }
 
     /**
@@ -72,15 +72,15 @@ public class WordStatsRepository extends BaseConfig {
     }
 
     public LiveData<Integer> getMasteredLive() {
-        return RecordRoomDatabase.getInstance().getRecordDao().getMasteredCountLive();
+        return RecordRoomDatabase.getInstance().getRecordDao().countRecite();
     }
 
     public LiveData<Integer> getReviewedLive() {
-        return RecordRoomDatabase.getInstance().getRecordDao().getReviewedCountLive();
+        return RecordRoomDatabase.getInstance().getRecordDao().countStrange();
     }
 
     public LiveData<Integer> getRecordLive() {
-        return RecordRoomDatabase.getInstance().getRecordDao().getRecordCountLive();
+        return RecordRoomDatabase.getInstance().getRecordDao().countIncorrect();
     }
 
     /**
@@ -99,7 +99,7 @@ public class WordStatsRepository extends BaseConfig {
         final String todayEnd = today + " 23:59:59";
 
         LiveData<Integer> recordByBoth = RecordRoomDatabase.getInstance().getRecordDao()
-                .getCountBetween(todayBegin, todayEnd);
+                .countReciteBetween(todayBegin, todayEnd);
 
         return recordByBoth;
     }
@@ -111,13 +111,13 @@ public class WordStatsRepository extends BaseConfig {
     }
 
     /**
-     * Each count getter first calls clearLatestWords with its own code (3, 1 or 2). Reading a
-     * count therefore also has that effect.
+     * Each of these getters clears one record table and returns the number of rows removed; the
+     * first three also call clearLatestWords with their own code (3, 1 or 2).
      */
     public int getWrongWordCount() {
         wordDetailModel.clearLatestWords(3);
 
-        return RecordRoomDatabase.getInstance().getRecordDao().getWrongWordCount();
+        return RecordRoomDatabase.getInstance().getRecordDao().deleteAllHighFrequencyRecite();
     }
 
     public int getNewWordCount() {
@@ -126,7 +126,7 @@ public class WordStatsRepository extends BaseConfig {
         int newWordCount =
                 RecordRoomDatabase.getInstance()
                         .getRecordDao()
-                        .getNewWordCount();
+                        .deleteAllRecite();
 
         return newWordCount;
     }
@@ -134,11 +134,11 @@ public class WordStatsRepository extends BaseConfig {
     public int getLearnedCount() {
         wordDetailModel.clearLatestWords(2);
 
-        return RecordRoomDatabase.getInstance().getRecordDao().getLearnedCount();
+        return RecordRoomDatabase.getInstance().getRecordDao().deleteAllStrange();
     }
 
     public int getReviewedCount() {
-        return RecordRoomDatabase.getInstance().getRecordDao().getReviewedCount();
+        return RecordRoomDatabase.getInstance().getRecordDao().deleteAllIncorrect();
     }
 
     /**
@@ -156,9 +156,8 @@ public class WordStatsRepository extends BaseConfig {
     }
 
     /**
-     * Reads on the io thread and sets the value on the main thread. RxJava 2 rejects a null
-     * emission. A null position therefore ends in an error, and latestWordCount keeps its old
-     * value.
+     * Reads on the io thread and sets the value on the main thread. With no latest word saved the
+     * position is 0.
      */
     public void refreshLatestWord() {
         Flowable
@@ -166,12 +165,12 @@ public class WordStatsRepository extends BaseConfig {
                     @Override
                     public void subscribe(FlowableEmitter<Integer> e) throws Exception {
 
-                        int lastWord = lastestWordManager.getLastestWord(2);
+                        String lastWord = lastestWordManager.getLastestWord(2);
 
                         Integer integer =
                                 WordRoomDatabase.getInstance()
-                                        .getWordDao()
-                                        .getWordPosition(lastWord);
+                                        .wordDao()
+                                        .countWordsUpTo(lastWord);
 
                         e.onNext(integer);
                         e.onComplete();

@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.u0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
@@ -118,7 +118,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             if (feedAd == null) {
                 return;
             }
-            if (isFragmentDestroyed()) {
+            if (isPageDestroyed()) {
                 feedAd.destroy();
                 return;
             }
@@ -129,11 +129,11 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         viewModel.getUnlockCountLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
-                if (isFragmentDestroyed()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 totalWords = count;
-                binding.b.setText(String.valueOf(count));
+                binding.allWordValue.setText(String.valueOf(count));
                 updateLearnedProgress();
                 updateTodayProgressText();
                 updateTodayTargetProgress();
@@ -142,28 +142,28 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         viewModel.getStrangeCountLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
-                if (isFragmentDestroyed()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 learnedCount = count;
-                binding.q.setText(String.valueOf(count));
+                binding.reciteWordValue.setText(String.valueOf(count));
                 updateLearnedProgress();
             }
         });
         viewModel.getHighFrequencyCountLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
-                if (isFragmentDestroyed()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 starredCount = count;
-                binding.z.setText(String.valueOf(count));
+                binding.todayWordValue.setText(String.valueOf(count));
             }
         });
         viewModel.getFeedAdCountLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
-                if (isFragmentDestroyed()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 todayRecited = count;
@@ -173,7 +173,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         viewModel.getReciteCountLiveDataForStrange().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
-                if (isFragmentDestroyed()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 todayTarget = count;
@@ -185,7 +185,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         viewModel.getReciteCountLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
-                if (isFragmentDestroyed()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 FragmentActivity activity = getActivity();
@@ -198,7 +198,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         viewModel.getUnlockLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (isFragmentDestroyed()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 loadFeedAd();
@@ -211,7 +211,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         showFeedAdPlaceholder();
 
         // 清除数据
-        binding.m.setOnClickListener(new View.OnClickListener() {
+        binding.learnProgressReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showResetConfirmDialog();
@@ -219,7 +219,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         });
 
         // 背单词
-        binding.r.setOnClickListener(new View.OnClickListener() {
+        binding.startReciteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsTracker.trackClick("recite_button");
@@ -228,7 +228,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         });
 
         // 陌生单词
-        binding.t.setOnClickListener(new View.OnClickListener() {
+        binding.strangeItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsTracker.trackClick("strange_item");
@@ -240,7 +240,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         });
 
         // 高频词汇
-        binding.e.setOnClickListener(new View.OnClickListener() {
+        binding.highFrequencyItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsTracker.trackClick("high_frequency_item");
@@ -263,14 +263,14 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         });
 
         // 陌生单词清除记录
-        binding.u.setOnClickListener(new View.OnClickListener() {
+        binding.strangeReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showClearConfirmDialog();
             }
         });
 
-        binding.g.setOnClickListener(new View.OnClickListener() {
+        binding.highFrequencyReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showRecoverConfirmDialog();
@@ -282,7 +282,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
      * Only express-rendered ads are handled. Any other kind is left untouched and never attached.
      */
     private void renderFeedAd(final TTFeedAd feedAd) {
-        if (feedAd == null || isFragmentDestroyed()) {
+        if (feedAd == null || isPageDestroyed()) {
             return;
         }
         MediationNativeManager nativeManager = feedAd.getMediationManager();
@@ -292,22 +292,22 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         feedAd.setExpressRenderListener(new MediationExpressRenderListener() {
             @Override
             public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
-                if (isFragmentDestroyed()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 // Releases the previously shown ad before this one replaces it, so at most one
                 // TTFeedAd is owned by the fragment at a time.
                 destroyFeedAd();
-                binding.A.removeAllViews();
+                binding.topAdContainer.removeAllViews();
                 // Ownership moves to the field only after a successful render. From then on
                 // destroyFeedAd() and onDestroy() release it.
                 ReciteMainFragment.this.feedAd = feedAd;
                 View adView = ReciteMainFragment.this.feedAd.getAdView();
                 // A View can have only one parent, so the ad view is detached before addView(),
                 // which would otherwise throw IllegalStateException.
-                ViewUtils.detachFromParent(adView);
-                binding.A.addView(adView);
-                binding.A.setVisibility(View.VISIBLE);
+                ViewUtils.removeFromParent(adView);
+                binding.topAdContainer.addView(adView);
+                binding.topAdContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -341,7 +341,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 // Dislike tears the ad down fully and restores the placeholder, leaving the slot
                 // in the same state as before any ad loaded.
                 destroyFeedAd();
-                binding.A.removeAllViews();
+                binding.topAdContainer.removeAllViews();
                 if (viewModel != null) {
                     viewModel.releaseFeedAd();
                 }
@@ -354,7 +354,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
 
     private void showFeedAdPlaceholder() {
         ImageView feedAdPlaceholderIv = new ImageView(getContext());
-        feedAdPlaceholderIv.setImageResource(R.drawable.H7);
+        feedAdPlaceholderIv.setImageResource(R.drawable.recite_feed_ad_placeholder);
         feedAdPlaceholderIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         feedAdPlaceholderIv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -368,8 +368,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 imageHeight);
-        binding.A.removeAllViews();
-        binding.A.addView(feedAdPlaceholderIv, params);
+        binding.topAdContainer.removeAllViews();
+        binding.topAdContainer.addView(feedAdPlaceholderIv, params);
     }
 
     private void loadFeedAd() {
@@ -378,9 +378,9 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         }
         Resources resources = getResources();
         int marginSizeHorizontal = resources.getDimensionPixelSize(R.dimen.I9);
-        // Horizontal margin is subtracted on both sides, e.g. u0.i() = 1080 and margin 32 px gives
-        // adWidth 1016.
-        int adWidth = u0.i() - marginSizeHorizontal * 2;
+        // Horizontal margin is subtracted on both sides, e.g. ScreenUtils.getScreenWidth() = 1080
+        // and margin 32 px gives adWidth 1016.
+        int adWidth = ScreenUtils.getScreenWidth() - marginSizeHorizontal * 2;
         int imageHeight = resources.getDimensionPixelSize(R.dimen.wa);
         viewModel.loadFeedAd(adWidth, imageHeight);
         // Recorded when the load is requested, not when it succeeds.
@@ -401,7 +401,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     }
 
     private void showRewardInfoDialog() {
-        final String adSite = ConfigManager.getInstance().getAdProvider().getConfig().getAdSiteConfig()
+        final String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig()
                 .getHightFrequencyRewardAdSite();
         Resources resources = getResources();
         SpannableString ss = new SpannableString(getString(R.string.G1));
@@ -462,9 +462,9 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     }
 
     private void showRewardVideoAd() {
-        final String adSite = ConfigManager.getInstance().getAdProvider().getConfig().getAdSiteConfig()
+        final String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig()
                 .getHightFrequencyRewardAdSite();
-        adManager.setRewardListener(new RewardVideoAdDelegate.RewardInteractionAdapter() {
+        adManager.setInteractionListener(new RewardVideoAdDelegate.RewardInteractionAdapter() {
             @Override
             public void onClose(boolean reward) {
                 if (reward) {
@@ -489,7 +489,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             @Override
             public void onAdShow() {
                 super.onAdShow();
-                ToastUtils2.showSuccessToast(R.string.E1, 1);
+                ToastUtils2.showToast(R.string.E1, 1);
             }
         });
         // The listener is installed before requestShow() so the close and show callbacks reach it.
@@ -497,7 +497,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     }
 
     private void showRewardAdSite() {
-        final String adSite = ConfigManager.getInstance().getAdProvider().getConfig().getAdSiteConfig()
+        final String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig()
                 .getHightFrequencyRewardAdSite();
         // Only loads the ad here; showing happens later through showRewardVideoAd() when the item
         // is tapped.
@@ -510,14 +510,14 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         }
         // binding.f is visible only when all four conditions hold; any false or a null viewModel
         // hides it.
-        if (!(ConfigManager.getInstance().getAdProvider().getConfig().getEnableSwitch().isShowRewardAdMark()
+        if (!(ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().isShowRewardAdMark()
                 && viewModel != null
                 && viewModel.canUnlockHighFrequency()
                 && viewModel.isHighFrequencyRewardDirectly())) {
-            binding.f.setVisibility(View.GONE);
+            binding.highFrequencyItemAdMask.setVisibility(View.GONE);
             return;
         }
-        binding.f.setVisibility(View.VISIBLE);
+        binding.highFrequencyItemAdMask.setVisibility(View.VISIBLE);
     }
 
     private void showRewardDialog() {
@@ -566,7 +566,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     private void showRecoverConfirmDialog() {
         if (confirmDialog != null) {
             String title = getString(R.string.B1);
-            String content = getString(R.string.A1);
+            String content = getString(R.string.recite_recover_dialog_content);
             confirmDialog.showConfirm(title, content, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -687,7 +687,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             Manifest.permission.ACCESS_COARSE_LOCATION
     })
     public void onPermissionsDenied() {
-        LogUtils.F("onPermissionDenied");
+        LogUtils.d("onPermissionDenied");
         openWordIndex();
     }
 
@@ -698,7 +698,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             Manifest.permission.ACCESS_COARSE_LOCATION
     })
     public void onNeverAskAgainPermissions() {
-        LogUtils.F("onNeverAskAgain");
+        LogUtils.d("onNeverAskAgain");
         openWordIndex();
     }
 
@@ -709,7 +709,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         // and skip. Their null checks depend on this.
         destroyFeedAd();
         if (viewModel != null) {
-            viewModel.detachFragment(this);
+            viewModel.removeObservers(this);
             viewModel = null;
         }
         if (confirmDialog != null) {
@@ -762,7 +762,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         if (!isReady) {
             return;
         }
-        long refreshFeedAdTime = ConfigManager.getInstance().getAdProvider().getConfig().getEnableSwitch()
+        long refreshFeedAdTime = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch()
                 .getRefreshFeedAdTime();
         // Reloads once the ad is older than the configured interval, e.g. a 60000 ms interval and
         // a load 70 s ago triggers a reload.
@@ -779,8 +779,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         }
         int percent = (int) (learnedCount * 100.0 / totalWords);
         percent = Math.min(100, percent);
-        binding.o.setText(percent + "%");
-        binding.k.setProgress(percent);
+        binding.learnProgressValue.setText(percent + "%");
+        binding.learnProgressBar.setProgress(percent);
     }
 
     private void updateTodayProgressText() {
@@ -790,7 +790,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             return;
         }
         String text = String.format(getString(R.string.h2), todayRecited);
-        binding.x.setText(text);
+        binding.strangeValue.setText(text);
     }
 
     private void updateTodayTargetProgress() {
@@ -798,6 +798,6 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             return;
         }
         String text = String.format(getString(R.string.N1), todayTarget);
-        binding.j.setText(text);
+        binding.highFrequencyValue.setText(text);
     }
 }

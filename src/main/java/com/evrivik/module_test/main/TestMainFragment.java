@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.u0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
@@ -31,7 +31,7 @@ import com.evrivik.lib_common_business.dialogs.BaseCommonAdDialog;
 import com.evrivik.lib_common_business.dialogs.CommonInfoDialog;
 import com.evrivik.lib_common_business.dialogs.ConfirmDialogHelper;
 import com.evrivik.lib_common_business.dialogs.InfoDialogHelper;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.analytics.AnalyticsTracker;
 import com.evrivik.lib_common_business.module.ads.RewardVideoAdDelegate;
 import com.evrivik.module_test.R;
@@ -60,7 +60,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.test_main_fragment, null,false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.Z3, null,false);
         BaseActivity baseActivity = (BaseActivity)getActivity();
         confirmDialog = new ConfirmDialogHelper(baseActivity);
         tipDialog = new InfoDialogHelper(baseActivity);
@@ -75,9 +75,9 @@ public class TestMainFragment extends ViewModelBaseFragment {
 
         // Preload for whichever unlock path is in use: the bare reward delegate in direct mode,
         // otherwise the info dialog with its own reward ad.
-        if (viewModel.shouldPreloadRewardAd()) {
+        if (viewModel.shouldLoadTestRewardAd()) {
             // 提前准备激励视频
-            if (viewModel.isDirectRewardAd()) {
+            if (viewModel.isTestRewardDirectly()) {
                 loadRewardAd();
             } else {
                 initInfoDialog();
@@ -119,7 +119,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
     private void initInfoDialog() {
         // The ad site is read once and captured by the listeners below. A config change only
         // applies to a newly built dialog.
-        String adSite = ConfigManager.getInstance().getRemoteConfig().getData().getAdSiteConfig().getTestRewardAdSite();
+        String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig().getTestRewardAdSite();
         infoDialog = new CommonInfoDialog(getActivity());
         Resources resources = getResources();
         SpannableString spannableString = new SpannableString(getString(R.string.test_unlock_dialog_content));
@@ -145,7 +145,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                     public void onClose(boolean isRewarded) {
                         if (isRewarded) {
                             if (viewModel != null) {
-                                viewModel.onRewardGranted();
+                                viewModel.unlockTest();
                             }
                             // Order matters here: grant the reward, tear this dialog down, then
                             // show the start dialog. That dialog navigates with the mode stored by
@@ -173,7 +173,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
 
     private void observeViewModel() {
         viewModel = getViewModel(TestMainViewModel.class);
-        viewModel.getFeedAdData().observe(this, new Observer<TTFeedAd>() {
+        viewModel.getFeedAd().observe(this, new Observer<TTFeedAd>() {
             @Override
             public void onChanged(TTFeedAd ad) {
                 if (ad == null) {
@@ -181,17 +181,17 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 }
                 // An ad that arrives after destruction has no view to live in, so it is destroyed
                 // here.
-                if (isDestroyed()) {
+                if (isPageDestroyed()) {
                     ad.destroy();
                 } else {
                     renderFeedAd(ad);
                 }
             }
         });
-        viewModel.getTotalCountData().observe(this, new Observer<Integer>() {
+        viewModel.getUnlockPassLive().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                if(isDestroyed()) {
+                if(isPageDestroyed()) {
                     return;
                 }
                 // Both updates return early while the total is 0. This call brings them up to date
@@ -201,20 +201,20 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 updateProgressText();
             }
         });
-        viewModel.getDoneCountData().observe(this, new Observer<Integer>() {
+        viewModel.getUnlockCountLive().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                if(isDestroyed()) {
+                if(isPageDestroyed()) {
                     return;
                 }
                 doneCount = integer;
                 updateProgressText();
             }
         });
-        viewModel.getRightCountData().observe(this, new Observer<Integer>() {
+        viewModel.getUnlockRecordLive().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                if(isDestroyed()) {
+                if(isPageDestroyed()) {
                     return;
                 }
                 rightCount = integer;
@@ -229,10 +229,10 @@ public class TestMainFragment extends ViewModelBaseFragment {
         binding.randomButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.trackEvent("random_test_button");
+                AnalyticsTracker.trackClick("random_test_button");
                 // Random (1) and order (2) share the same flow: start directly, or unlock through
                 // a reward ad first.
-                if (!viewModel.isAdUnlockRequired()) {
+                if (!viewModel.shouldShowTestRewardAd()) {
                     // 无需解锁时直接开始单词测试
                     ARouter.getInstance()
                             .build("/word/testdetail")
@@ -241,7 +241,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                     return;
                 }
                 // 需要解锁时直接看激励视频，或者弹出信息弹框
-                if (viewModel.isDirectRewardAd()) {
+                if (viewModel.isTestRewardDirectly()) {
                     requestRewardAndStart(1);
                 } else {
                     showInfoDialog(1);
@@ -249,7 +249,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
             }
         });
 
-        // Confirming resets the order progress (resetOrderProgress).
+        // Confirming resets the order progress (clearOrderRecords).
         binding.orderProgressReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -260,15 +260,15 @@ public class TestMainFragment extends ViewModelBaseFragment {
         binding.orderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.trackEvent("order_test_button");
-                if (!viewModel.isAdUnlockRequired()) {
+                AnalyticsTracker.trackClick("order_test_button");
+                if (!viewModel.shouldShowTestRewardAd()) {
                     ARouter.getInstance()
                             .build("/word/testdetail")
                             .withInt("mode", 2)
                             .navigation();
                     return;
                 }
-                if (viewModel.isDirectRewardAd()) {
+                if (viewModel.isTestRewardDirectly()) {
                     requestRewardAndStart(2);
                 } else {
                     showInfoDialog(2);
@@ -281,7 +281,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AnalyticsTracker.trackEvent("error_test_button");
+                        AnalyticsTracker.trackClick("error_test_button");
                         ARouter.getInstance()
                                 .build("/word/testdetail")
                                 .withInt("mode", 3)
@@ -289,7 +289,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                     }
                 });
 
-        // Confirming resets the error words (resetErrorWords).
+        // Confirming resets the error words (clearIncorrectRecords).
         binding.errorReset.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -304,7 +304,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
      * @param ad
      */
     private void renderFeedAd(final TTFeedAd ad) {
-        if (ad == null || isDestroyed()) {
+        if (ad == null || isPageDestroyed()) {
             return;
         }
         MediationNativeManager manager = ad.getMediationManager();
@@ -318,20 +318,20 @@ public class TestMainFragment extends ViewModelBaseFragment {
         ad.setExpressRenderListener(new MediationExpressRenderListener() {
             @Override
             public void onAdClick() {
-                AnalyticsTracker.trackEvent("test_feedad");
+                AnalyticsTracker.trackClick("test_feedad");
             }
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 // The view model's ad is cleared. The container keeps whatever it showed before.
                 if (viewModel != null) {
-                    viewModel.clearFeedAd();
+                    viewModel.releaseFeedAd();
                 }
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
-                if(isDestroyed()) {
+                if(isPageDestroyed()) {
                     return;
                 }
                 // The previous ad is destroyed before the new one is stored. feedAd only ever
@@ -361,7 +361,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 binding.topAdContainer.removeAllViews();
 
                 if (viewModel != null) {
-                    viewModel.clearFeedAd();
+                    viewModel.releaseFeedAd();
                 }
 
                 // 恢复默认图片占位
@@ -387,9 +387,9 @@ public class TestMainFragment extends ViewModelBaseFragment {
 
         Resources resources = getResources();
         int inside = resources.getDimensionPixelSize(R.dimen.test_feed_ad_margin);
-        // Width is u0.i() minus the margin on both sides. With 1080 and a margin of 16 that is
-        // 1048.
-        int w = u0.i() - 2 * inside;
+        // Width is the screen width minus the margin on both sides. With 1080 and a margin of 16
+        // that is 1048.
+        int w = ScreenUtils.getScreenWidth() - 2 * inside;
         int h = resources.getDimensionPixelSize(R.dimen.test_feed_ad_height);
         viewModel.loadFeedAd(w, h);
         // The timestamp is taken when the request is made, not when it renders, so the refresh
@@ -398,7 +398,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
     }
 
     private void loadRewardAd() {
-        String adSite = ConfigManager.getInstance().getRemoteConfig().getData().getAdSiteConfig().getTestRewardAdSite();
+        String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig().getTestRewardAdSite();
         rewardAdHelper.loadAd(adSite);
     }
 
@@ -418,8 +418,8 @@ public class TestMainFragment extends ViewModelBaseFragment {
         }
         // Marks show only when all of these hold: the config switch is on, the view model exists,
         // unlock is required, and direct reward mode is active. Otherwise both are hidden.
-        if (!ConfigManager.getInstance().getRemoteConfig().getData().getEnableSwitch().isShowRewardAdMark()
-                || viewModel == null || !viewModel.isAdUnlockRequired() || !viewModel.isDirectRewardAd()) {
+        if (!ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().isShowRewardAdMark()
+                || viewModel == null || !viewModel.shouldShowTestRewardAd() || !viewModel.isTestRewardDirectly()) {
             binding.orderButtonAdMask.setVisibility(View.GONE);
             binding.randomButtonAdMask.setVisibility(View.GONE);
             return;
@@ -434,7 +434,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
             return;
         }
         // 超过配置的刷新间隔后重新获取广告
-        long interval = ConfigManager.getInstance().getRemoteConfig().getData().getEnableSwitch().getRefreshFeedAdTime();
+        long interval = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().getRefreshFeedAdTime();
         long now = System.currentTimeMillis();
         // The interval is compared with a difference of currentTimeMillis values, so it is in
         // milliseconds. With an interval of 60000 and a last load 70000 ms ago, the ad reloads.
@@ -473,7 +473,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                     if (confirmDialog != null) {
                         confirmDialog.dismissDialog();
                     }
-                    viewModel.resetErrorWords();
+                    viewModel.clearIncorrectRecords();
                 }
             });
         }
@@ -496,7 +496,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                     if (confirmDialog != null) {
                         confirmDialog.dismissDialog();
                     }
-                    viewModel.resetOrderProgress();
+                    viewModel.clearOrderRecords();
                 }
             });
         }
@@ -504,20 +504,20 @@ public class TestMainFragment extends ViewModelBaseFragment {
 
     private void requestRewardAndStart(int mode) {
         this.mode = mode;
-        String adSite = ConfigManager.getInstance().getRemoteConfig().getData().getAdSiteConfig().getTestRewardAdSite();
+        String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig().getTestRewardAdSite();
         // The listener is replaced on every request, so only the latest tap's callbacks apply.
         rewardAdHelper.setInteractionListener(new RewardVideoAdDelegate.RewardInteractionAdapter() {
             @Override
             public void onAdShow() {
                 super.onAdShow();
-                ToastUtils2.showTipToast(R.string.test_reward_ad_show_tip, Toast.LENGTH_LONG);
+                ToastUtils2.showToast(R.string.test_reward_ad_show_tip, Toast.LENGTH_LONG);
             }
 
             @Override
             public void onClose(boolean isRewarded) {
                 if (isRewarded) {
                     if (viewModel != null) {
-                        viewModel.onRewardGranted();
+                        viewModel.unlockTest();
                     }
                     showStartDialog();
                 } else {
@@ -627,8 +627,8 @@ public class TestMainFragment extends ViewModelBaseFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
         refreshFeedAdIfStale();
         updateRewardMark();
     }

@@ -2,7 +2,7 @@ package com.evrivik.module_word.pronounce;
 
 import android.content.Context;
 
-import com.evrivik.lib_common_base.config.base.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.u0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.evrivik.lib_common_base.event.BaseEvent;
 import com.evrivik.lib_common_base.utils.ViewUtils;
 import com.evrivik.lib_common_business.activity.AppBaseActivity;
@@ -109,7 +109,7 @@ public class TestDetailActivity extends AppBaseActivity {
     }
 
     private void observeData() {
-        viewModel = obtainViewModel(TestDetailViewModel.class);
+        viewModel = getViewModel(TestDetailViewModel.class);
         // The mode must reach the view model before any data is loaded.
         viewModel.setMode(mode);
         viewModel.getTestListLiveData().observe(this, new Observer<List<TestDetailEntity>>() {
@@ -166,8 +166,8 @@ public class TestDetailActivity extends AppBaseActivity {
     }
 
     private void setupViews() {
-        binding.actionBar.titleView.setText(R.string.u3);
-        binding.actionBar.backView.setOnClickListener(new View.OnClickListener() {
+        binding.actionBar.title.setText(R.string.u3);
+        binding.actionBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 if (hasPages()) {
@@ -240,7 +240,7 @@ public class TestDetailActivity extends AppBaseActivity {
                     // Posts the current item with the event before the new load starts.
                     BaseEvent<String, String> moveReqEvent = new WordKeyEvent();
                     moveReqEvent.setArg1(binding.pageViewPager.getCurrentItem());
-                    EventBus.getDefault().q(moveReqEvent);
+                    EventBus.getDefault().post(moveReqEvent);
 
                     releaseAd();
                     loadAd();
@@ -253,7 +253,7 @@ public class TestDetailActivity extends AppBaseActivity {
                         BaseEvent<String, View> viewEvent = new ViewEvent();
                         viewEvent.setArg1(position);
                         viewEvent.setArg4(adView);
-                        EventBus.getDefault().q(viewEvent);
+                        EventBus.getDefault().post(viewEvent);
 
                         shownCount++;
                     }
@@ -290,18 +290,18 @@ public class TestDetailActivity extends AppBaseActivity {
                             // Choosing the page already shown only toasts and leaves the pager
                             // where it is.
                             if (value == binding.pageViewPager.getCurrentItem() + 1) {
-                                ToastUtils.V(String.format(getString(R.string.I3), value));
+                                ToastUtils.showShort(String.format(getString(R.string.I3), value));
                                 return;
                             }
                             // The field is 1-based and the pager is 0-based, so entering 5 selects
                             // item 4, without animation.
                             binding.pageViewPager.setCurrentItem(value - 1, false);
-                            ToastUtils.T(R.string.L3);
+                            ToastUtils.showShort(R.string.L3);
                         } else {
-                            ToastUtils.T(R.string.K3);
+                            ToastUtils.showShort(R.string.K3);
                         }
                     } else {
-                        ToastUtils.T(R.string.J3);
+                        ToastUtils.showShort(R.string.J3);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -312,17 +312,17 @@ public class TestDetailActivity extends AppBaseActivity {
         binding.preOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                AnalyticsTracker.onEvent("testdetail_pre_button");
+                AnalyticsTracker.trackClick("testdetail_pre_button");
 
                 int current = binding.pageViewPager.getCurrentItem();
                 if (current == 0) {
-                    ToastUtils.T(R.string.e3);
+                    ToastUtils.showShort(R.string.e3);
                 } else {
                     TestDetailEntity currentEntity = getCurrentEntity();
                     // Outside mode 3 the current question must be answered before leaving it in
                     // either direction.
                     if (currentEntity != null && !currentEntity.hasAnswer() && !isSpecialMode()) {
-                        ToastUtils.T(R.string.U2);
+                        ToastUtils.showShort(R.string.U2);
                         return;
                     }
                     binding.pageViewPager.setCurrentItem(current - 1, true);
@@ -332,7 +332,7 @@ public class TestDetailActivity extends AppBaseActivity {
         binding.toggleStrange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                AnalyticsTracker.onEvent("testdetail_toggle_strange_button");
+                AnalyticsTracker.trackClick("testdetail_toggle_strange_button");
 
                 // The label changes only after the view model's LiveData reports the new state.
                 TestDetailEntity currentEntity = getCurrentEntity();
@@ -350,7 +350,7 @@ public class TestDetailActivity extends AppBaseActivity {
         binding.toggleIncorrect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                AnalyticsTracker.onEvent("testdetail_toggle_incorrect_button");
+                AnalyticsTracker.trackClick("testdetail_toggle_incorrect_button");
 
                 TestDetailEntity currentEntity = getCurrentEntity();
                 String word = currentEntity.getWord();
@@ -368,17 +368,17 @@ public class TestDetailActivity extends AppBaseActivity {
         binding.nextOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                AnalyticsTracker.onEvent("testdetail_next_button");
+                AnalyticsTracker.trackClick("testdetail_next_button");
 
                 int target = binding.pageViewPager.getCurrentItem() + 1;
                 int size = pageAdapter.getCount();
                 // The last page has no next item, so this only toasts.
                 if (target >= size) {
-                    ToastUtils.T(R.string.k3);
+                    ToastUtils.showShort(R.string.k3);
                 } else {
                     TestDetailEntity currentEntity = getCurrentEntity();
                     if (currentEntity != null && !currentEntity.hasAnswer() && !isSpecialMode()) {
-                        ToastUtils.T(R.string.U2);
+                        ToastUtils.showShort(R.string.U2);
                         return;
                     }
                     binding.pageViewPager.setCurrentItem(target, true);
@@ -411,7 +411,7 @@ public class TestDetailActivity extends AppBaseActivity {
                     BaseEvent<String, View> viewEvent = new ViewEvent();
                     viewEvent.setArg1(binding.pageViewPager.getCurrentItem());
                     viewEvent.setArg4(adView);
-                    EventBus.getDefault().q(viewEvent);
+                    EventBus.getDefault().post(viewEvent);
 
                     // Set to 1 rather than incremented because the new ad already sits on the
                     // current page. This restarts the rotation count.
@@ -426,16 +426,16 @@ public class TestDetailActivity extends AppBaseActivity {
                 super.onDislike();
                 BaseEvent<String, String> moveReqEvent = new WordKeyEvent();
                 moveReqEvent.setArg1(binding.pageViewPager.getCurrentItem());
-                EventBus.getDefault().q(moveReqEvent);
+                EventBus.getDefault().post(moveReqEvent);
             }
         });
         Resources resources = getResources();
-        int screenWidth = u0.i();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int feedMargin = resources.getDimensionPixelSize(R.dimen.v9);
         // The margin is removed from both sides. A 1080 px screen with a 30 px margin gives a 1020
         // px wide ad.
         int feedWidth =  screenWidth - feedMargin * 2;
-        int feedHeight = t.w(200);
+        int feedHeight = SizeUtils.dp2px(200);
         adManager.loadAd(feedWidth, feedHeight, viewModel.getFeedAdSite());
     }
 
@@ -481,9 +481,9 @@ public class TestDetailActivity extends AppBaseActivity {
         SpannableString spannableString = new SpannableString(tips);
         // Spans are placed at the first occurrence of each number in the formatted text.
         spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.e0)), correctIndex, correctIndex + correctStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(t.w(23)), correctIndex, correctIndex + correctStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(23)), correctIndex, correctIndex + correctStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.f0)), wrongIndex, wrongIndex + wrongStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(t.w(23)), wrongIndex, wrongIndex + wrongStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(23)), wrongIndex, wrongIndex + wrongStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         Drawable resultDrawable = getDrawable(R.drawable.o1);
         String resultButton = getString(R.string.r3);

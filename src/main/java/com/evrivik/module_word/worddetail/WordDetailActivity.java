@@ -19,13 +19,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.u0;
-import com.evrivik.lib_common_base.events.BaseEvent;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.evrivik.lib_common_base.event.BaseEvent;
 import com.evrivik.lib_common_base.utils.ToastUtils2;
 import com.evrivik.lib_common_base.utils.ViewUtils;
 import com.evrivik.lib_common_business.activity.AppBaseActivity;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.analytics.AnalyticsTracker;
 import com.evrivik.lib_common_business.dialogs.BaseCommonAdDialog;
 import com.evrivik.lib_common_business.dialogs.CommonInfoDialog;
@@ -159,10 +159,10 @@ public class WordDetailActivity extends AppBaseActivity {
   }
 
   private void showReciteRewardDialog() {
-    final String rewardSite = ConfigManager.getInstance().getConfigProvider().getConfig()
+    final String rewardSite = ConfigManager.getInstance().getAdProvider().getAdConfig()
       .getAdSiteConfig().getWordDetailReciteRewardAdSite();
     rewardDialog = new CommonInfoDialog(this);
-    rewardDialog.setIconResource(R.drawable.p1)
+    rewardDialog.setIconResource(R.drawable.word_reward_dialog_icon)
       .setActionText(R.string.X3)
       .setActionClickListener(new View.OnClickListener() {
         @Override
@@ -175,7 +175,7 @@ public class WordDetailActivity extends AppBaseActivity {
       .setRewardInteractionListener(new BaseCommonAdDialog.AdInteractionAdapter() {
         @Override
         public void onClose(boolean reward) {
-          ToastUtils2.show(R.string.Y3, 1);
+          ToastUtils2.showToast(R.string.Y3, 1);
           dismissRewardDialog();
           if (viewModel.shouldShowReciteRewardAd()) {
             showReciteRewardDialog();
@@ -204,7 +204,7 @@ public class WordDetailActivity extends AppBaseActivity {
     viewModel.getListLiveData().observe(this, new Observer<List<WordDetailEntity>>() {
       @Override
       public void onChanged(List<WordDetailEntity> wordDetailEntities) {
-        if (isActivityFinishing()) {
+        if (isPageDestroyed()) {
           return;
         }
         // The adapter must hold the new list before the indicator reads its count.
@@ -241,7 +241,7 @@ public class WordDetailActivity extends AppBaseActivity {
     viewModel.getStrangeLiveData().observe(this, new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean isStrange) {
-        if (isActivityFinishing()) {
+        if (isPageDestroyed()) {
           return;
         }
         // The value is unboxed, so this LiveData must not carry null.
@@ -257,7 +257,7 @@ public class WordDetailActivity extends AppBaseActivity {
       .observe(this, new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean isHide) {
-          if (isActivityFinishing()) {
+          if (isPageDestroyed()) {
             return;
           }
           binding.toggleHideDetail.setText(isHide ? R.string.b4 : R.string.M3);
@@ -267,7 +267,7 @@ public class WordDetailActivity extends AppBaseActivity {
 
   private void initViews() {
     binding.actionBar.title.setText(R.string.e4);
-    binding.actionBar.back.setOnClickListener(new View.OnClickListener() {
+    binding.actionBar.backButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (hasPages()) {
@@ -328,7 +328,7 @@ public class WordDetailActivity extends AppBaseActivity {
           // WordEvent with a page index asks that page to drop its ad.
           final BaseEvent event = new WordEvent();
           event.setArg1(binding.pageViewPager.getCurrentItem());
-          EventBus.getDefault().q(event);
+          EventBus.getDefault().post(event);
 
           releaseExpressAd();
           loadExpressAd();
@@ -340,7 +340,7 @@ public class WordDetailActivity extends AppBaseActivity {
             final BaseEvent event = new WordViewEvent();
             event.setArg1(position);
             event.setArg4(adView);
-            EventBus.getDefault().q(event);
+            EventBus.getDefault().post(event);
             viewedCount++;
           }
         }
@@ -360,19 +360,19 @@ public class WordDetailActivity extends AppBaseActivity {
         try {
           Editable indexTarget = binding.indexTarget.getText();
           if (indexTarget == null || TextUtils.isEmpty(indexTarget)) {
-            ToastUtils.T(R.string.J3);
+            ToastUtils.showShort(R.string.J3);
           } else {
             int target = Integer.valueOf(indexTarget.toString().trim());
             int maxTarget = pagerAdapter.getCount();
             // Input is 1-based; page n maps to pager index n - 1.
             if (target < 1 || target > maxTarget) {
-              ToastUtils.T(R.string.K3);
+              ToastUtils.showShort(R.string.K3);
             } else {
               if (target == (binding.pageViewPager.getCurrentItem() + 1)) {
-                ToastUtils.V(String.format(getString(R.string.I3), target));
+                ToastUtils.showShort(String.format(getString(R.string.I3), target));
               } else {
                 binding.pageViewPager.setCurrentItem(target - 1, false);
-                ToastUtils.T(R.string.L3);
+                ToastUtils.showShort(R.string.L3);
               }
             }
           }
@@ -388,7 +388,7 @@ public class WordDetailActivity extends AppBaseActivity {
         AnalyticsTracker.trackClick("worddetail_pre_button");
         int p = binding.pageViewPager.getCurrentItem();
         if (p == 0) {
-          ToastUtils.T(R.string.H3);
+          ToastUtils.showShort(R.string.H3);
         } else {
           binding.pageViewPager.setCurrentItem(p - 1, true);
         }
@@ -435,7 +435,7 @@ public class WordDetailActivity extends AppBaseActivity {
         }
         final int next = binding.pageViewPager.getCurrentItem() + 1;
         if (next >= pagerAdapter.getCount()) {
-          ToastUtils.T(R.string.Q3);
+          ToastUtils.showShort(R.string.Q3);
           return;
         }
         binding.pageViewPager.setCurrentItem(next, true);
@@ -445,10 +445,10 @@ public class WordDetailActivity extends AppBaseActivity {
 
   private void observeCounts() {
     countViewModel = new WordStatsRepository(getApplicationContext());
-    countViewModel.getTodayRecordLive().observe(this, new Observer<Integer>() {
+    countViewModel.getTodayCountLive().observe(this, new Observer<Integer>() {
       @Override
       public void onChanged(Integer count) {
-        if (isActivityFinishing()) {
+        if (isPageDestroyed()) {
           return;
         }
         // When the count reaches the threshold, the dialog shows first and then the stored count
@@ -482,7 +482,7 @@ public class WordDetailActivity extends AppBaseActivity {
           final BaseEvent event = new WordViewEvent();
           event.setArg1(binding.pageViewPager.getCurrentItem());
           event.setArg4(expressView);
-          EventBus.getDefault().q(event);
+          EventBus.getDefault().post(event);
           // The first page the ad appears on counts as one view.
           viewedCount = 1;
         }
@@ -495,13 +495,13 @@ public class WordDetailActivity extends AppBaseActivity {
         // 用户关闭广告后通知移除当前页的广告
         final BaseEvent event = new WordEvent();
         event.setArg1(binding.pageViewPager.getCurrentItem());
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
       }
     });
     Resources resources = getResources();
     // The ha dimension is subtracted twice from the base value.
-    int widthDp = u0.i() - resources.getDimensionPixelSize(R.dimen.ha) * 2;
-    int heightDp = t.w(200.0F);
+    int widthDp = ScreenUtils.getScreenWidth() - resources.getDimensionPixelSize(R.dimen.ha) * 2;
+    int heightDp = SizeUtils.dp2px(200.0F);
     expressAd.loadAd(widthDp, heightDp, viewModel.getFeedAdSite());
   }
 

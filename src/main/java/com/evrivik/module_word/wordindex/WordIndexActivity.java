@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evrivik.lib_common_base.views.GridSpaceItemDecoration;
 import com.evrivik.lib_common_business.activity.AppBaseActivity;
 import com.evrivik.lib_common_business.analytics.AnalyticsTracker;
@@ -49,7 +50,7 @@ public class WordIndexActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.word_wordindex_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.n4);
         dialog = new ConfirmDialogHelper(this);
 
         // Views must be built first, because the observer registered in observeData writes into
@@ -71,7 +72,7 @@ public class WordIndexActivity extends AppBaseActivity {
         }
 
         if(viewModel != null){
-            viewModel.release(this);
+            viewModel.removeObservers(this);
             viewModel = null;
         }
     }
@@ -86,7 +87,7 @@ public class WordIndexActivity extends AppBaseActivity {
     }
 
     private void initViews(){
-        binding.actionBar.titleText.setText(R.string.word_wordindex_title);
+        binding.actionBar.title.setText(R.string.word_wordindex_title);
         binding.actionBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,9 +97,9 @@ public class WordIndexActivity extends AppBaseActivity {
 
         // Starts with no data. The list is filled later by the observer in observeData.
         adapter = new WordIndexAdapter(getApplicationContext(), R.layout.word_wordindex_item, null);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 AnalyticsTracker.trackClick("wordindex_item");
                 // The entity is read from the view's tag. A missing or foreign tag makes the click
                 // a no-op.
@@ -166,7 +167,7 @@ public class WordIndexActivity extends AppBaseActivity {
     }
 
     private void observeData(){
-        viewModel = obtainViewModel(WordIndexViewModel.class);
+        viewModel = getViewModel(WordIndexViewModel.class);
         // Set here, before onResume first calls loadData.
         viewModel.setMode(mode);
 

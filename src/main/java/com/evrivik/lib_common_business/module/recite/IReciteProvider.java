@@ -1,7 +1,25 @@
 package com.evrivik.lib_common_business.module.recite;
 
+import androidx.lifecycle.LiveData;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface IReciteProvider extends IProvider {
     void openRecite();
+
+    int cleanAllHighFrequencyRecords();
+
+    int cleanAllReciteRecords();
+
+    int cleanAllStrangeRecords();
+
+    LiveData<Integer> getHighFrequencyCountLiveData();
+
+    LiveData<Integer> getReciteCountLiveData();
+
+    LiveData<Integer> getStrangeCountLiveData();
+
+    LiveData<Integer> getFeedAdCountLiveData();
+
+    LiveData<Integer> getUnlockCountLiveData();
 }

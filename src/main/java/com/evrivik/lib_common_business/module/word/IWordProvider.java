@@ -5,33 +5,33 @@ import androidx.lifecycle.LiveData;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
- * ARouter service. The LiveData getters let observers follow changing counts, while the int
- * getters return the value at call time.
+ * ARouter service. The LiveData getters let observers follow changing counts. The four int count
+ * getters clear a record table and return the number of rows removed.
  */
 public interface IWordProvider extends IProvider {
-    int getTotalCount();
+    LiveData<Integer> getWordTotalLiveData();
 
-    int getLearnedCount();
+    LiveData<Integer> getMasteredLiveData();
 
-    long getLastSyncTime();
+    LiveData<Integer> getReviewedLiveData();
 
-    LiveData<Integer> getProgressLiveData();
+    LiveData<Integer> getWordCountLiveData();
 
-    LiveData<Integer> getPlanLiveData();
+    LiveData<Integer> getRecordLiveData();
 
-    LiveData<Integer> getStudyCountLiveData();
-
-    LiveData<Integer> getReviewCountLiveData();
-
-    LiveData<Integer> getMasteredCountLiveData();
-
-    LiveData<Integer> getUnmasteredCountLiveData();
+    LiveData<Integer> getLatestWordLiveData();
 
     LiveData<Integer> getTodayCountLiveData();
 
-    int getCurrentIndex();
+    int getWrongWordCount();
 
-    int getTotalWords();
+    int getNewWordCount();
 
-    boolean isWordModeEnabled();
+    boolean startTest();
+
+    int getLatestWordInIndex();
+
+    int getReviewedCount();
+
+    long getLatestWordTime();
 }

@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.evrivik.lib_common_base.data.base.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.evrivik.lib_common_base.event.BaseEvent;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.analytics.AnalyticsTracker;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
 import com.evrivik.module_recite.main.events.FeedAdEvent;
@@ -193,7 +193,7 @@ public class ReciteRepository extends BaseConfig {
      * 获取复习更多广告
      */
     public void loadReciteFeedAd(int adWidth,int adHeight) {
-        LogUtils.F("start loadFeedAd");
+        LogUtils.d("start loadFeedAd");
         IAdProvider adProvider = ConfigManager.getInstance().getAdProvider();
         boolean isSignin = ConfigManager.getInstance().getSignProvider().isSigned();
         boolean isEnable = adProvider.getAdConfig().getEnableSwitch().shouldLoadReciteFeedAd();
@@ -227,7 +227,7 @@ public class ReciteRepository extends BaseConfig {
     private TTAdNative.FeedAdListener feedAdLoadListener = new TTAdNative.FeedAdListener() {
         @Override
         public void onError(int errCode, String errMsg) {
-            LogUtils.F("feedAdLoadListener feed load fail, errCode: " + errCode + ", errMsg: " + errMsg);
+            LogUtils.d("feedAdLoadListener feed load fail, errCode: " + errCode + ", errMsg: " + errMsg);
             BaseEvent<TTFeedAd,Object> event = new FeedAdEvent();
             // 3：加载失败
             event.setWhat(3);
@@ -239,14 +239,14 @@ public class ReciteRepository extends BaseConfig {
         @Override
         public void onFeedAdLoad(List<TTFeedAd> ads) {
             if (ads == null || ads.size() <= 0) {
-                LogUtils.F("feedAdLoadListener feed load success, but list is null");
+                LogUtils.d("feedAdLoadListener feed load success, but list is null");
                 BaseEvent<TTFeedAd,Object> event = new FeedAdEvent();
                 // 3：加载失败
                 event.setWhat(3);
                 EventBus.getDefault().post(event);
                 return;
             }
-            LogUtils.F("feedAdLoadListener feed load success");
+            LogUtils.d("feedAdLoadListener feed load success");
             //获取广告对象
             TTFeedAd ad = ads.get(0);
 

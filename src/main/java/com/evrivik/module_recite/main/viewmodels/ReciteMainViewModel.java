@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.evrivik.lib_common_base.activity.BaseActivity;
 import com.evrivik.lib_common_base.mvvm.EventBusBaseViewModel;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
 import com.evrivik.lib_common_business.module.sign.ISignProvider;
 import com.evrivik.lib_common_business.module.sign.cache.SignCache;

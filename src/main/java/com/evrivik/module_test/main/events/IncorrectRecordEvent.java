@@ -1,6 +1,6 @@
 package com.evrivik.module_test.main.events;
 
-import com.evrivik.lib_common_base.events.BaseEvent;
+import com.evrivik.lib_common_base.event.BaseEvent;
 
 /**
  * Posted with what 1 when clearing starts and what 4 when it ends.

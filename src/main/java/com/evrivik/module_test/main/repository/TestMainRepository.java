@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.evrivik.lib_common_base.events.BaseEvent;
-import com.evrivik.lib_common_base.repository.base.BaseConfig;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_base.event.BaseEvent;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.analytics.AnalyticsTracker;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
 import com.evrivik.module_test.main.events.IncorrectRecordEvent;
@@ -55,8 +55,8 @@ public class TestMainRepository extends BaseConfig {
     public void clearIncorrectRecords() {
         BaseEvent<String, String> event = new IncorrectRecordEvent();
         event.setWhat(1);
-        EventBus.f()
-                .q(event);
+        EventBus.getDefault()
+                .post(event);
 
         Observable
                 .create(new ObservableOnSubscribe<Integer>() {
@@ -73,8 +73,8 @@ public class TestMainRepository extends BaseConfig {
                     public void accept(Integer integer) throws Exception {
                         BaseEvent<String, String> baseEvent = new IncorrectRecordEvent();
                         baseEvent.setWhat(4);
-                        EventBus.f()
-                                .q(baseEvent);
+                        EventBus.getDefault()
+                                .post(baseEvent);
                     }
                 });
     }
@@ -86,8 +86,8 @@ public class TestMainRepository extends BaseConfig {
     public void clearOrderRecords() {
         BaseEvent<String, String> event = new OrderRecordEvent();
         event.setWhat(1);
-        EventBus.f()
-                .q(event);
+        EventBus.getDefault()
+                .post(event);
 
         Observable
                 .create(new ObservableOnSubscribe<Boolean>() {
@@ -104,8 +104,8 @@ public class TestMainRepository extends BaseConfig {
                     public void accept(Boolean aBoolean) throws Exception {
                         BaseEvent<String, String> baseEvent = new OrderRecordEvent();
                         baseEvent.setWhat(4);
-                        EventBus.f()
-                                .q(baseEvent);
+                        EventBus.getDefault()
+                                .post(baseEvent);
                     }
                 });
     }
@@ -143,7 +143,7 @@ public class TestMainRepository extends BaseConfig {
      * list gives what 3. Success gives what 2 with the first ad in arg3.
      */
     public void loadFeedAd4(int adWidth, int adHeight) {
-        LogUtils.F("start loadFeedAd");
+        LogUtils.d("start loadFeedAd");
 
         IAdProvider provider =
                 ConfigManager.getInstance()
@@ -160,7 +160,7 @@ public class TestMainRepository extends BaseConfig {
 
             baseEvent.setWhat(3);
 
-            EventBus.f().q(baseEvent);
+            EventBus.getDefault().post(baseEvent);
 
             return;
         }
@@ -189,14 +189,14 @@ public class TestMainRepository extends BaseConfig {
 
             @Override
             public void onError(int code, String message) {
-                LogUtils.F("feedAdLoadListener feed load fail, errCode: " + code + ", errMsg: " + message);
+                LogUtils.d("feedAdLoadListener feed load fail, errCode: " + code + ", errMsg: " + message);
 
                 BaseEvent<TTFeedAd, String> baseEvent =
                         new LoadFeedAdEvent();
 
                 baseEvent.setWhat(3);
 
-                EventBus.f().q(baseEvent);
+                EventBus.getDefault().post(baseEvent);
             }
 
             @Override
@@ -204,7 +204,7 @@ public class TestMainRepository extends BaseConfig {
                 // A null or empty list is reported like a failure, so the view model clears its ad
                 // instead of waiting.
                 if (ads != null && ads.size() > 0) {
-                    LogUtils.F("feedAdLoadListener feed load success");
+                    LogUtils.d("feedAdLoadListener feed load success");
                     TTFeedAd mFeedAd = ads.get(0);
 
                     BaseEvent<TTFeedAd, String> baseEvent =
@@ -213,16 +213,16 @@ public class TestMainRepository extends BaseConfig {
                     baseEvent.setWhat(2);
                     baseEvent.setArg3(mFeedAd);
 
-                    EventBus.f().q(baseEvent);
+                    EventBus.getDefault().post(baseEvent);
                 } else {
-                    LogUtils.F("feedAdLoadListener feed load success, but list is null");
+                    LogUtils.d("feedAdLoadListener feed load success, but list is null");
 
                     BaseEvent<TTFeedAd, String> baseEvent =
                             new LoadFeedAdEvent();
 
                     baseEvent.setWhat(3);
 
-                    EventBus.f().q(baseEvent);
+                    EventBus.getDefault().post(baseEvent);
                 }
             }
         };

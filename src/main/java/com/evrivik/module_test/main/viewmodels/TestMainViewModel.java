@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.evrivik.lib_common_base.mvvm.EventBusBaseViewModel;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.module_test.R;
 import com.evrivik.module_test.main.events.IncorrectRecordEvent;
 import com.evrivik.module_test.main.events.LoadFeedAdEvent;

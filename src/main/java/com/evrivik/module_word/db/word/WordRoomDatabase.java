@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.evrivik.lib_common_base.context.AppContextHolder;
+import com.evrivik.lib_common_base.app.AppContextHolder;
 import com.evrivik.module_word.db.word.dao.WordDao;
 import com.evrivik.module_word.db.word.entities.WordExampleEntity;
 import com.evrivik.module_word.db.word.entities.WordExaminationEntity;

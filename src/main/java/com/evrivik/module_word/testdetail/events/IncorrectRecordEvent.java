@@ -1,6 +1,6 @@
 package com.evrivik.module_word.testdetail.events;
 
-import com.evrivik.lib_common_base.events.BaseEvent;
+import com.evrivik.lib_common_base.event.BaseEvent;
 import com.evrivik.module_word.db.record.entities.IncorrectRecordEntity;
 
 /**

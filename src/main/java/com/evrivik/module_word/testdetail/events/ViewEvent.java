@@ -2,7 +2,7 @@ package com.evrivik.module_word.testdetail.events;
 
 import android.view.View;
 
-import com.evrivik.lib_common_base.events.BaseEvent;
+import com.evrivik.lib_common_base.event.BaseEvent;
 
 public class ViewEvent extends BaseEvent<String, View> {
 }

@@ -51,9 +51,9 @@ public class LastestWordManager extends BaseConfig {
    */
   public void saveIncorrectRecord(final String word, final boolean isInTest) {
     IncorrectRecordEvent event = new IncorrectRecordEvent();
-    event.setCode(1);
-    event.setKey(word);
-    event.setExtra(isInTest);
+    event.setWhat(1);
+    event.setTag(word);
+    event.setArg4(isInTest);
     EventBus.getDefault().post(event);
 
     Flowable.create((FlowableOnSubscribe<IncorrectRecordEntity>) emitter -> {
@@ -69,10 +69,10 @@ public class LastestWordManager extends BaseConfig {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(incorrectRecordEntity -> {
           IncorrectRecordEvent innerEvent = new IncorrectRecordEvent();
-          innerEvent.setCode(4);
-          innerEvent.setKey(word);
-          innerEvent.setData(incorrectRecordEntity);
-          innerEvent.setExtra(isInTest);
+          innerEvent.setWhat(4);
+          innerEvent.setTag(word);
+          innerEvent.setArg3(incorrectRecordEntity);
+          innerEvent.setArg4(isInTest);
           EventBus.getDefault().post(innerEvent);
         });
   }
@@ -86,8 +86,8 @@ public class LastestWordManager extends BaseConfig {
 
   public void loadTestQuestion(final String word) {
     TestQuestionEvent event = new TestQuestionEvent();
-    event.setCode(1);
-    event.setKey(word);
+    event.setWhat(1);
+    event.setTag(word);
     EventBus.getDefault().post(event);
 
     Flowable.create((FlowableOnSubscribe<TestDetailEntity>) emitter -> {
@@ -119,9 +119,9 @@ public class LastestWordManager extends BaseConfig {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(testDetailEntity -> {
           TestQuestionEvent innerEvent = new TestQuestionEvent();
-          innerEvent.setCode(4);
-          innerEvent.setKey(word);
-          innerEvent.setData(testDetailEntity);
+          innerEvent.setWhat(4);
+          innerEvent.setTag(word);
+          innerEvent.setArg3(testDetailEntity);
           EventBus.getDefault().post(innerEvent);
         });
   }
@@ -133,7 +133,7 @@ public class LastestWordManager extends BaseConfig {
     MMKV.mmkvWithID(cacheName).clearAll();
 
     TestStatusEvent event = new TestStatusEvent();
-    event.setCode(TestStatusEvent.CODE_CLEAR);
+    event.setWhat(TestStatusEvent.CODE_CLEAR);
     EventBus.getDefault().post(event);
   }
 
@@ -142,9 +142,9 @@ public class LastestWordManager extends BaseConfig {
    */
   public void deleteIncorrectRecord(final String word, final boolean isInTest) {
     RecordCountEvent event = new RecordCountEvent();
-    event.setCode(1);
-    event.setKey(word);
-    event.setExtra(isInTest);
+    event.setWhat(1);
+    event.setTag(word);
+    event.setArg4(isInTest);
     EventBus.getDefault().post(event);
 
     Flowable.create((FlowableOnSubscribe<Integer>) emitter -> {
@@ -156,10 +156,10 @@ public class LastestWordManager extends BaseConfig {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(row -> {
           RecordCountEvent innerEvent = new RecordCountEvent();
-          innerEvent.setCode(4);
-          innerEvent.setKey(word);
-          innerEvent.setData(row);
-          innerEvent.setExtra(isInTest);
+          innerEvent.setWhat(4);
+          innerEvent.setTag(word);
+          innerEvent.setArg3(row);
+          innerEvent.setArg4(isInTest);
           EventBus.getDefault().post(innerEvent);
         });
   }
@@ -171,8 +171,8 @@ public class LastestWordManager extends BaseConfig {
   public void removeLastestWord(int type) {
     MMKV.mmkvWithID(cacheName).remove(keyPrefix + type);
     TestStatusEvent event = new TestStatusEvent();
-    event.setCode(TestStatusEvent.CODE_REMOVE);
-    event.setData(type);
+    event.setWhat(TestStatusEvent.CODE_REMOVE);
+    event.setArg3(type);
     EventBus.getDefault().post(event);
   }
 
@@ -182,8 +182,8 @@ public class LastestWordManager extends BaseConfig {
   public void setLastestWord(int type, String lastestWord) {
     MMKV.mmkvWithID(cacheName).encode(keyPrefix + type, lastestWord);
     TestStatusEvent event = new TestStatusEvent();
-    event.setCode(TestStatusEvent.CODE_SAVE);
-    event.setData(type);
+    event.setWhat(TestStatusEvent.CODE_SAVE);
+    event.setArg3(type);
     EventBus.getDefault().post(event);
   }
 }

@@ -3,7 +3,7 @@ package com.evrivik.module_word.testdetail.managers;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.evrivik.lib_common_base.events.BaseEvent;
+import com.evrivik.lib_common_base.event.BaseEvent;
 import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.evrivik.module_word.db.record.RecordRoomDatabase;
 import com.evrivik.module_word.db.record.entities.IncorrectRecordEntity;
@@ -55,7 +55,7 @@ public class TestDetailManager extends BaseConfig {
 
   public void loadIncorrectTest() {
     TestListEvent event = new TestListEvent();
-    event.setCode(1);
+    event.setWhat(1);
     EventBus.getDefault().post(event);
 
     // The query runs on an io thread because of subscribeOn, and the code 4 event is posted on the
@@ -100,8 +100,8 @@ public class TestDetailManager extends BaseConfig {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(testDetailEntities -> {
           BaseEvent<List<TestDetailEntity>, String> innerEvent = new TestListEvent();
-          innerEvent.setCode(4);
-          innerEvent.setData(testDetailEntities);
+          innerEvent.setWhat(4);
+          innerEvent.setArg3(testDetailEntities);
           EventBus.getDefault().post(innerEvent);
         });
   }
@@ -111,7 +111,7 @@ public class TestDetailManager extends BaseConfig {
    */
   public void loadSearchTest(final String query) {
     SearchResultEvent event = new SearchResultEvent();
-    event.setCode(1);
+    event.setWhat(1);
     EventBus.getDefault().post(event);
 
     Flowable.create((FlowableOnSubscribe<List<WordInfoEntity>>) emitter -> {
@@ -133,8 +133,8 @@ public class TestDetailManager extends BaseConfig {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(testDetailEntities -> {
           BaseEvent<List<TestDetailEntity>, String> innerEvent = new SearchResultEvent();
-          innerEvent.setCode(4);
-          innerEvent.setData(testDetailEntities);
+          innerEvent.setWhat(4);
+          innerEvent.setArg3(testDetailEntities);
           EventBus.getDefault().post(innerEvent);
         });
   }
@@ -144,7 +144,7 @@ public class TestDetailManager extends BaseConfig {
    */
   public void loadReviewTest() {
     ReviewListEvent event = new ReviewListEvent();
-    event.setCode(1);
+    event.setWhat(1);
     EventBus.getDefault().post(event);
 
     Flowable.create((FlowableOnSubscribe<List<WordInfoEntity>>) emitter -> {
@@ -166,8 +166,8 @@ public class TestDetailManager extends BaseConfig {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(testDetailEntities -> {
           BaseEvent<List<TestDetailEntity>, String> innerEvent = new ReviewListEvent();
-          innerEvent.setCode(4);
-          innerEvent.setData(testDetailEntities);
+          innerEvent.setWhat(4);
+          innerEvent.setArg3(testDetailEntities);
           EventBus.getDefault().post(innerEvent);
         });
   }

@@ -107,18 +107,18 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleAddIncorrectRecordEvent(IncorrectRecordEvent addEvent){
-    String addWord = addEvent.getWord();
+    String addWord = addEvent.getTag();
     String currentWord = getCurrentWord();
     // Events arrive for every word, and only those for this page's word apply. Status 1 turns
     // loading on, status 4 applies the result, and other statuses are ignored.
     if(currentWord!=null&&currentWord.equals(addWord)){
-      if(addEvent.getStatus()== 1){
+      if(addEvent.getWhat()== 1){
         loading.setValue(true);
 
-      }else if(addEvent.getStatus()==4){
+      }else if(addEvent.getWhat()==4){
         TestDetailEntity oldEntity = detailLiveData.getValue();
         if(oldEntity!=null){
-          oldEntity.setIncorrectRecordEntity(addEvent.getData());
+          oldEntity.setIncorrectRecordEntity(addEvent.getArg3());
           detailLiveData.setValue(oldEntity);
 
         }
@@ -133,8 +133,8 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleAddWordToStrangeEvent(StrangeRecordEvent addEvent){
     // Only status 4 is handled, and the word comes from the record, so a null record is ignored.
-    if(addEvent.getStatus()==4){
-      StrangeRecordEntity strangeRecordEntity = addEvent.getData();
+    if(addEvent.getWhat()==4){
+      StrangeRecordEntity strangeRecordEntity = addEvent.getArg3();
       if(strangeRecordEntity!=null){
         String word = strangeRecordEntity.getWord();
         String currentWord = getCurrentWord();
@@ -155,13 +155,13 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleDeleteIncorrectRecordEvent(RecordCountEvent deleteEvent){
-    String deleteWord = deleteEvent.getWord();
+    String deleteWord = deleteEvent.getTag();
     String currentWord = getCurrentWord();
     if(currentWord!=null&&currentWord.equals(deleteWord)){
-      if(deleteEvent.getStatus()== 1){
+      if(deleteEvent.getWhat()== 1){
         loading.setValue(true);
 
-      }else if(deleteEvent.getStatus()==4){
+      }else if(deleteEvent.getWhat()==4){
         TestDetailEntity oldEntity = detailLiveData.getValue();
         if(oldEntity!=null){
           oldEntity.setIncorrectRecordEntity(null);
@@ -177,18 +177,18 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleLoadTestAllDetailEvent(TestQuestionEvent loadEvent){
-    String loadWord = loadEvent.getWord();
+    String loadWord = loadEvent.getTag();
     String currentWord = getCurrentWord();
     if(currentWord!=null&&currentWord.equals(loadWord)){
-      if(loadEvent.getStatus()== 1){
+      if(loadEvent.getWhat()== 1){
         // Loading is toggled only while pageAdVisible is true, so other pages receiving the same
         // event stay quiet.
         if(pageAdVisible){
           loading.setValue(true);
         }
 
-      }else if(loadEvent.getStatus()==4){
-        TestDetailEntity loadEntity = loadEvent.getData();
+      }else if(loadEvent.getWhat()==4){
+        TestDetailEntity loadEntity = loadEvent.getArg3();
         TestDetailEntity oldEntity = detailLiveData.getValue();
         // Merges into the existing entity instead of replacing it, so infoEntity and any selected
         // answer survive. If either entity is null, nothing changes, but loading is still cleared.
@@ -221,8 +221,8 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleRemoveWordFromStrangeEvent(WordRemoveEvent removeEvent){
-    if(removeEvent.getStatus()==4){
-      String removeWord = removeEvent.getWord();
+    if(removeEvent.getWhat()==4){
+      String removeWord = removeEvent.getArg4();
       String currentWord = getCurrentWord();
       if(currentWord!=null&&currentWord.equals(removeWord)){
 
@@ -242,8 +242,8 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
   public void handleShowPageAdEvent(ViewEvent viewEvent){
     // Every page receives every ad event: the page whose position matches keeps the view, and all
     // others clear theirs.
-    if(viewEvent.getPosition()==position){
-      adViewLiveData.setValue(viewEvent.getAdView());
+    if(viewEvent.getArg1()==position){
+      adViewLiveData.setValue(viewEvent.getArg4());
     }else{
       adViewLiveData.setValue(null);
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evrivik.lib_common_base.mvvm.EventBusBaseViewModel;
-import com.evrivik.lib_common_business.config.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.module_word.R;
 import com.evrivik.module_word.testdetail.events.IncorrectRecordEvent;
 import com.evrivik.module_word.testdetail.events.RecordCountEvent;
@@ -127,21 +127,21 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleAddIncorrectRecordEvent(IncorrectRecordEvent addEvent){
-    String addWord = addEvent.getWord();
+    String addWord = addEvent.getTag();
     String currentWord = getCurrentWord();
     if(currentWord!=null&&currentWord.equals(addWord)){
-      if(addEvent.getStatus()==1){
+      if(addEvent.getWhat()==1){
         loading.setValue(true);
 
-      }else if(addEvent.getStatus()==4){
+      }else if(addEvent.getWhat()==4){
         // currentDetailEntity is non-null here because currentWord matched a non-null word.
-        currentDetailEntity.setIncorrectRecordEntity(addEvent.getData());
+        currentDetailEntity.setIncorrectRecordEntity(addEvent.getArg3());
         incorrectLiveData.setValue(currentDetailEntity.isIncorrect());
         loading.setValue(false);
 
         // A tip is shown only when the event asks for one; the strange and remove handlers always
         // show theirs.
-        if(addEvent.getShowTip()){
+        if(addEvent.getArg4()){
           message.setValue(getApplication().getString(R.string.P2));
         }
       }
@@ -153,16 +153,16 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleAddWordToStrangeEvent(StrangeRecordEvent addEvent){
-    String addWord = addEvent.getWord();
+    String addWord = addEvent.getArg4();
     String currentWord = getCurrentWord();
     if(currentWord!=null&&currentWord.equals(addWord)){
-      if(addEvent.getStatus()==1){
+      if(addEvent.getWhat()==1){
         loading.setValue(true);
 
-      }else if(addEvent.getStatus()==4){
+      }else if(addEvent.getWhat()==4){
         // Status 4 always shows the tip, even if the event carries no data and the flag turns
         // false.
-        currentDetailEntity.setStrangeRecordEntity(addEvent.getData());
+        currentDetailEntity.setStrangeRecordEntity(addEvent.getArg3());
         strangeLiveData.setValue(currentDetailEntity.isStrangeWord());
         loading.setValue(false);
 
@@ -176,18 +176,18 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleDeleteIncorrectRecordEvent(RecordCountEvent deleteEvent){
-    String deleteWord = deleteEvent.getWord();
+    String deleteWord = deleteEvent.getTag();
     String currentWord = getCurrentWord();
     if(currentWord!=null&&currentWord.equals(deleteWord)){
-      if(deleteEvent.getStatus()==1){
+      if(deleteEvent.getWhat()==1){
         loading.setValue(true);
 
-      }else if(deleteEvent.getStatus()==4){
+      }else if(deleteEvent.getWhat()==4){
         currentDetailEntity.setIncorrectRecordEntity(null);
         incorrectLiveData.setValue(currentDetailEntity.isIncorrect());
         loading.setValue(false);
 
-        if(deleteEvent.getShowTip()){
+        if(deleteEvent.getArg4()){
           message.setValue(getApplication().getString(R.string.W2));
         }
       }
@@ -201,11 +201,11 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
   public void handleLoadIncorrectTestDataEvent(TestListEvent loadEvent){
     // All three list events write the same LiveData, so the list from the last event to arrive is
     // the one shown.
-    if(loadEvent.getStatus()== 1){
+    if(loadEvent.getWhat()== 1){
       loading.setValue(true);
 
-    }else if(loadEvent.getStatus()==4){
-      List<TestDetailEntity> testEntities = loadEvent.getData();
+    }else if(loadEvent.getWhat()==4){
+      List<TestDetailEntity> testEntities = loadEvent.getArg3();
       testListLiveData.setValue(testEntities);
       loading.setValue(false);
     }
@@ -216,11 +216,11 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleLoadOrderTestDataEvent(SearchResultEvent loadEvent){
-    if(loadEvent.getStatus()== 1){
+    if(loadEvent.getWhat()== 1){
       loading.setValue(true);
 
-    }else if(loadEvent.getStatus()==4){
-      List<TestDetailEntity> testEntities = loadEvent.getData();
+    }else if(loadEvent.getWhat()==4){
+      List<TestDetailEntity> testEntities = loadEvent.getArg3();
       testListLiveData.setValue(testEntities);
       loading.setValue(false);
     }
@@ -231,11 +231,11 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleLoadRandomTestDataEvent(ReviewListEvent loadEvent){
-    if(loadEvent.getStatus()== 1){
+    if(loadEvent.getWhat()== 1){
       loading.setValue(true);
 
-    }else if(loadEvent.getStatus()==4){
-      List<TestDetailEntity> testEntities = loadEvent.getData();
+    }else if(loadEvent.getWhat()==4){
+      List<TestDetailEntity> testEntities = loadEvent.getArg3();
       testListLiveData.setValue(testEntities);
       loading.setValue(false);
     }
@@ -246,12 +246,12 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleLoadTestAllDetailEvent(TestQuestionEvent loadEvent){
-    String loadWord = loadEvent.getWord();
+    String loadWord = loadEvent.getTag();
     String currentWord = getCurrentWord();
     // Only status 4 is handled; loading is left to the page view models. A null payload sets both
     // flags to false.
-    if(currentWord!=null&&currentWord.equals(loadWord)&&loadEvent.getStatus()==4){
-      TestDetailEntity testEntity = loadEvent.getData();
+    if(currentWord!=null&&currentWord.equals(loadWord)&&loadEvent.getWhat()==4){
+      TestDetailEntity testEntity = loadEvent.getArg3();
       strangeLiveData.setValue(testEntity!=null&&testEntity.isStrangeWord());
       incorrectLiveData.setValue(testEntity!=null&&testEntity.isIncorrect());
     }
@@ -262,13 +262,13 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleRemoveWordFromStrangeEvent(WordRemoveEvent removeEvent){
-    String removeWord = removeEvent.getWord();
+    String removeWord = removeEvent.getArg4();
     String currentWord = getCurrentWord();
     if(currentWord!=null&&currentWord.equals(removeWord)){
-      if(removeEvent.getStatus()==1){
+      if(removeEvent.getWhat()==1){
         loading.setValue(true);
 
-      }else if(removeEvent.getStatus()==4){
+      }else if(removeEvent.getWhat()==4){
         // Clears the record locally without waiting for data, so the flag always becomes false.
         currentDetailEntity.setStrangeRecordEntity(null);
         strangeLiveData.setValue(currentDetailEntity.isStrangeWord());
@@ -287,11 +287,11 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
    * Reads from the global config on every call, so a config change is seen on the next call.
    */
   public String getFeedAdSite(){
-    return ConfigManager.getInstance().getConfigHolder().getConfig().getAdSiteConfig().getTestDetailFeedAdSiteV2();
+    return ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig().getTestDetailFeedAdSiteV2();
   }
 
   public int getFeedAdUseCount(){
-    return ConfigManager.getInstance().getConfigHolder().getConfig().getEnableSwitch().getTestDetailFeedAdUseCount();
+    return ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().getTestDetailFeedAdUseCount();
   }
 
   public MutableLiveData<Boolean> getIncorrectLiveData() {
@@ -361,6 +361,6 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
     this.mode = mode;
   }
   public boolean shouldLoadFeedAd(){
-    return ConfigManager.getInstance().getConfigHolder().getConfig().getEnableSwitch().shouldLoadTestDetailFeedAd();
+    return ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().shouldLoadTestDetailFeedAd();
   }
 }

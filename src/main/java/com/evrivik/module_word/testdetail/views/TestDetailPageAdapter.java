@@ -36,7 +36,7 @@ public class TestDetailPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        LogUtils.F("destroyItem :" + position);
+        LogUtils.d("destroyItem :" + position);
         super.destroyItem(container, position, object);
     }
 
@@ -56,7 +56,7 @@ public class TestDetailPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        LogUtils.F("getItem :" + position);
+        LogUtils.d("getItem :" + position);
         // Left without data on purpose. The pager may also hand back a restored fragment that
         // never passes through here, so instantiateItem sets the data on every page.
         TestDetailPageFragment fragment = new TestDetailPageFragment();
@@ -65,7 +65,7 @@ public class TestDetailPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LogUtils.F("instantiateItem :" + position);
+        LogUtils.d("instantiateItem :" + position);
         // This returns either a new fragment from getItem or an existing or restored one, so
         // entity, mode and position are pushed every time.
         TestDetailPageFragment fragment = (TestDetailPageFragment) super.instantiateItem(container, position);

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evrivik.lib_common_base.fragment.ViewModelBaseFragment;
 import com.evrivik.module_word.R;
 import com.evrivik.module_word.databinding.WordTestdetailPageFragmentBinding;
@@ -43,14 +44,14 @@ public class TestDetailPageFragment extends ViewModelBaseFragment {
             public void onChanged(TestDetailEntity testDetailEntity) {
                 // The observer is tied to the fragment lifecycle, not the view's, so it can fire
                 // after the view is gone.
-                if (isViewDestroyed()) return;
+                if (isPageDestroyed()) return;
                 updateDetail(testDetailEntity);
             }
         });
         viewModel.getAdViewLiveData().observe(this, new Observer<View>() {
             @Override
             public void onChanged(View view) {
-                if (isViewDestroyed()) return;
+                if (isPageDestroyed()) return;
                 // Cleared first so a repeated post does not stack views. Adding the same view
                 // again while it is still attached would throw.
                 binding.adContainer.removeAllViews();
@@ -96,9 +97,9 @@ public class TestDetailPageFragment extends ViewModelBaseFragment {
         // Built once per fragment and reused on every later update.
         if (optionAdapter == null) {
             optionAdapter = new TestOptionAdatper(getContext(), R.layout.i4, null);
-            optionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            optionAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Only the first answer counts. Once the view model holds a selection, further
                     // taps are ignored.
                     if (viewModel.getSelectQuestion() != null) return;

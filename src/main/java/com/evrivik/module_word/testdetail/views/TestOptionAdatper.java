@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrivik.module_word.R;
 import com.evrivik.module_word.db.word.entities.WordQuestionEntity;
 
@@ -30,7 +30,7 @@ public class TestOptionAdatper extends BaseQuickAdapter<WordQuestionEntity, Base
         TextView option = helper.getView(R.id.C1);
         option.setText(item.getOption());
         // Reset on every bind because recycled holders keep the previous background.
-        option.setBackgroundResource(R.drawable.H7);
+        option.setBackgroundResource(R.drawable.word_testdetail_option_normal);
 
         // A right answer marks only the chosen option. A wrong one marks the chosen option with J7
         // and the correct one with I7. Options are matched by text, so two options with equal text

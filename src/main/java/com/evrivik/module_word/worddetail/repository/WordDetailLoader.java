@@ -41,7 +41,7 @@ public class WordDetailLoader extends BaseConfig {
         WordDetailEvent event = new WordDetailEvent();
         event.setWhat(1);
         event.setTag(word);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
         // The four queries run in parallel on io threads; merge passes their results on in
         // completion order, not in the order listed.
         Flowable
@@ -85,7 +85,7 @@ public class WordDetailLoader extends BaseConfig {
                                 // The strange record may be null; it is passed along inside a
                                 // detail entity anyway so each of the four sources emits exactly
                                 // one item.
-                                StrangeRecordEntity entity = RecordRoomDatabase.getInstance().getRecordDao().getStrangeRecord(word);
+                                StrangeRecordEntity entity = RecordRoomDatabase.getInstance().getRecordDao().getStrangeByWord(word);
                                 WordDetailEntity detailEntity = new WordDetailEntity();
                                 detailEntity.setStrangeRecordEntity(entity);
                                 emitter.onNext(detailEntity);
@@ -119,13 +119,13 @@ public class WordDetailLoader extends BaseConfig {
                                 }
                             }
                         }
-                        // Mode 3 checks the recite table and every other mode checks the
-                        // high-frequency recite table. This query runs on an io thread because of
+                        // Mode 3 checks the high-frequency recite table and every other mode
+                        // checks the recite table. This query runs on an io thread because of
                         // the earlier observeOn.
                         if (mode == 3) {
-                            entity.setHasRecite(RecordRoomDatabase.getInstance().getRecordDao().findReciteRecord(word) != null);
+                            entity.setHasRecite(RecordRoomDatabase.getInstance().getRecordDao().getHighFrequencyReciteByWord(word) != null);
                         } else {
-                            entity.setHasRecite(RecordRoomDatabase.getInstance().getRecordDao().findHighFrequencyReciteRecord(word) != null);
+                            entity.setHasRecite(RecordRoomDatabase.getInstance().getRecordDao().getReciteByWord(word) != null);
                         }
                         return entity;
                     }
@@ -136,7 +136,7 @@ public class WordDetailLoader extends BaseConfig {
                 event.setWhat(4);
                 event.setTag(word);
                 event.setArg3(detailEntity);
-                EventBus.getDefault().q(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

@@ -113,14 +113,14 @@ public class WordDetailModel extends BaseConfig {
         HighFrequencyReciteEvent event = new HighFrequencyReciteEvent();
         event.setWhat(1);
         event.setArg4(record.getWord());
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
 
         Observable.create(new ObservableOnSubscribe<HighFrequencyReciteRecordEntity>() {
             @Override
             public void subscribe(ObservableEmitter<HighFrequencyReciteRecordEntity> emitter) throws Exception {
                 // The generated row id is written back into the caller's record object, which is
                 // the same object the what-4 event carries.
-                long id = RecordRoomDatabase.getInstance().getRecordDao().insertHighFrequencyReciteRecord(record);
+                long id = RecordRoomDatabase.getInstance().getRecordDao().insertHighFrequencyRecite(record);
                 record.setId(id);
                 emitter.onNext(record);
                 emitter.onComplete();
@@ -132,7 +132,7 @@ public class WordDetailModel extends BaseConfig {
                 event1.setWhat(4);
                 event1.setArg3(entity);
                 event1.setArg4(entity.getWord());
-                EventBus.getDefault().q(event1);
+                EventBus.getDefault().post(event1);
             }
         });
     }
@@ -145,13 +145,13 @@ public class WordDetailModel extends BaseConfig {
         ReciteEvent event = new ReciteEvent();
         event.setWhat(1);
         event.setArg4(record.getWord());
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
 
         Observable.create(new ObservableOnSubscribe<ReciteRecordEntity>() {
             @Override
             public void subscribe(ObservableEmitter<ReciteRecordEntity> emitter) throws Exception {
                 // The generated id is set on the caller's record before it is emitted.
-                long id = RecordRoomDatabase.getInstance().getRecordDao().insertReciteRecord(record);
+                long id = RecordRoomDatabase.getInstance().getRecordDao().insertRecite(record);
                 record.setId(id);
                 emitter.onNext(record);
                 emitter.onComplete();
@@ -163,7 +163,7 @@ public class WordDetailModel extends BaseConfig {
                 event1.setWhat(4);
                 event1.setArg3(entity);
                 event1.setArg4(entity.getWord());
-                EventBus.getDefault().q(event1);
+                EventBus.getDefault().post(event1);
             }
         });
     }
@@ -175,7 +175,7 @@ public class WordDetailModel extends BaseConfig {
         StrangeRecordEvent event = new StrangeRecordEvent();
         event.setWhat(1);
         event.setArg4(word);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
 
         Observable.create(new ObservableOnSubscribe<StrangeRecordEntity>() {
             @Override
@@ -184,7 +184,7 @@ public class WordDetailModel extends BaseConfig {
                 entity.setWord(word);
                 entity.setTime(TimeUtils.getCurrentTime());
                 // The inserted row id becomes the entity's id before it is emitted.
-                entity.setId(RecordRoomDatabase.getInstance().getRecordDao().insertStrangeRecord(entity));
+                entity.setId(RecordRoomDatabase.getInstance().getRecordDao().insertStrange(entity));
                 emitter.onNext(entity);
                 emitter.onComplete();
             }
@@ -196,7 +196,7 @@ public class WordDetailModel extends BaseConfig {
                 event.setArg3(entity);
                 // Uses the original word argument, which is the same value stored in the entity.
                 event.setArg4(word);
-                EventBus.getDefault().q(event);
+                EventBus.getDefault().post(event);
             }
         });
     }
@@ -241,12 +241,12 @@ public class WordDetailModel extends BaseConfig {
     public void loadStrangeWordDetails() {
         StrangeWordsEvent event = new StrangeWordsEvent();
         event.setWhat(1);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
         Flowable.create(new FlowableOnSubscribe<List<StrangeRecordEntity>>(){
 
             @Override
             public void subscribe(FlowableEmitter<List<StrangeRecordEntity>> emitter) throws Exception {
-                List<StrangeRecordEntity> recordEntities = RecordRoomDatabase.getInstance().getRecordDao().getStrangeRecords();
+                List<StrangeRecordEntity> recordEntities = RecordRoomDatabase.getInstance().getRecordDao().getAllStrange();
                 emitter.onNext(recordEntities);
                 emitter.onComplete();
             }
@@ -296,7 +296,7 @@ public class WordDetailModel extends BaseConfig {
                         final StrangeWordsEvent event = new StrangeWordsEvent();
                         event.setWhat(4);
                         event.setArg3(wordInfoEntities);
-                        EventBus.getDefault().q(event);
+                        EventBus.getDefault().post(event);
                     }
                 });
     }
@@ -308,7 +308,7 @@ public class WordDetailModel extends BaseConfig {
     public void loadWordDetails(String tag) {
         LatestWordsEvent event = new LatestWordsEvent();
         event.setWhat(1);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
         // Each list this query emits produces its own what-4 event.
         WordRoomDatabase
                 .getInstance()
@@ -336,7 +336,7 @@ public class WordDetailModel extends BaseConfig {
                         final LatestWordsEvent event = new LatestWordsEvent();
                         event.setWhat(4);
                         event.setArg3(wordInfoEntities);
-                        EventBus.getDefault().q(event);
+                        EventBus.getDefault().post(event);
                     }
                 });
     }
@@ -348,7 +348,7 @@ public class WordDetailModel extends BaseConfig {
         WordSearchEvent event = new WordSearchEvent();
         event.setWhat(1);
         event.setArg4(word);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
         WordRoomDatabase
                 .getInstance()
                 .wordDao()
@@ -377,7 +377,7 @@ public class WordDetailModel extends BaseConfig {
                         event.setWhat(4);
                         event.setArg3(wordInfoEntities);
                         event.setArg4(word);
-                        EventBus.getDefault().q(event);
+                        EventBus.getDefault().post(event);
                     }
                 });
     }
@@ -389,11 +389,11 @@ public class WordDetailModel extends BaseConfig {
         WordRemoveEvent event = new WordRemoveEvent();
         event.setWhat(1);
         event.setArg4(word);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                emitter.onNext(RecordRoomDatabase.getInstance().getRecordDao().deleteStrangeRecord(word));
+                emitter.onNext(RecordRoomDatabase.getInstance().getRecordDao().deleteStrangeByWord(word));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
@@ -402,7 +402,7 @@ public class WordDetailModel extends BaseConfig {
                 WordRemoveEvent event = new WordRemoveEvent();
                 event.setWhat(4);
                 event.setArg4(word);
-                EventBus.getDefault().q(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.evrivik.lib_common_base.utils.TimeUtils;
 import com.evrivik.lib_common_base.mvvm.EventBusBaseViewModel;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
-import com.evrivik.lib_common_business.config.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.module_word.R;
 import com.evrivik.module_word.db.record.entities.HighFrequencyReciteRecordEntity;
 import com.evrivik.module_word.db.record.entities.ReciteRecordEntity;

@@ -31,7 +31,7 @@ public class WordDetailPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        LogUtils.F("destroyItem :" + position);
+        LogUtils.d("destroyItem :" + position);
 
         super.destroyItem(container, position, object);
     }
@@ -55,7 +55,7 @@ public class WordDetailPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        LogUtils.F("getItem :" + position);
+        LogUtils.d("getItem :" + position);
 
         return new WordDetailPageFragment();
     }
@@ -63,7 +63,7 @@ public class WordDetailPageAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        LogUtils.F("instantiateItem :" + position);
+        LogUtils.d("instantiateItem :" + position);
         // super.instantiateItem may return a fragment the FragmentManager already holds rather
         // than a new one from getItem, so word, mode and position are pushed again on every call.
         WordDetailPageFragment pageFragment = (WordDetailPageFragment) super.instantiateItem(container, position);

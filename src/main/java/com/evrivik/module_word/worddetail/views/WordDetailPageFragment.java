@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evrivik.lib_common_base.utils.TaskRunner;
 import com.evrivik.lib_common_base.fragment.ViewModelBaseFragment;
 import com.evrivik.module_word.R;
@@ -37,7 +37,7 @@ import com.evrivik.module_word.worddetail.links.WordUrls;
 import com.evrivik.module_word.worddetail.viewmodels.LoadingStateManager;
 import com.evrivik.module_word.worddetail.viewmodels.WordDetailPageViewModel;
 
-import d.a.a.d_2;
+import jp.wasabeef.blurry.Blurry;
 
 import java.util.List;
 
@@ -74,11 +74,11 @@ public class WordDetailPageFragment
                 @Override
                 public void run() {
                     try {
-                        d_2.c(getContext().getApplicationContext())
-                                .l(25)
-                                .m(2)
-                                .h(binding.allInfoScrollview)
-                                .d(binding.blurryImg);
+                        Blurry.with(getContext().getApplicationContext())
+                                .radius(25)
+                                .sampling(2)
+                                .capture(binding.allInfoScrollview)
+                                .into(binding.blurryImg);
 
                         // The mask becomes visible only after the blur chain completes without an
                         // exception; on failure it keeps its previous state.
@@ -107,8 +107,8 @@ public class WordDetailPageFragment
         viewModel.getDetailLiveData().observe(this, new Observer<WordDetailEntity>() {
             @Override
             public void onChanged(WordDetailEntity wordDetail) {
-                // Updates arriving while isInvalid() reports true are dropped.
-                if (isInvalid()) {
+                // Updates arriving while isPageDestroyed() reports true are dropped.
+                if (isPageDestroyed()) {
                     return;
                 }
 
@@ -119,7 +119,7 @@ public class WordDetailPageFragment
         viewModel.getAdLiveData().observe(this, new Observer<View>() {
             @Override
             public void onChanged(View adView) {
-                if (isInvalid()) {
+                if (isPageDestroyed()) {
                     return;
                 }
 
@@ -143,7 +143,7 @@ public class WordDetailPageFragment
                 .observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isHide) {
-                if (isInvalid()) {
+                if (isPageDestroyed()) {
                     return;
                 }
 
@@ -155,7 +155,7 @@ public class WordDetailPageFragment
     }
 
     private void setupListeners() {
-        binding.baseinfoContainer.pronounceButton.setOnClickListener(new View.OnClickListener() {
+        binding.baseinfoContainer.pronunciationIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This takes the word from the entity set by the adapter, while the dictionary
@@ -295,33 +295,33 @@ public class WordDetailPageFragment
             // header keeps its layout space.
             boolean isModeThree = viewModel.isModeThree();
 
-            binding.baseinfoContainer.wordText.setText(infoEntity.getWord());
-            binding.baseinfoContainer.reciteIcon.setVisibility(wordDetail.isHasRecite() ?
+            binding.baseinfoContainer.word.setText(infoEntity.getWord());
+            binding.baseinfoContainer.reciteMark.setVisibility(wordDetail.isHasRecite() ?
                                                                View.VISIBLE :
                                                                View.GONE);
-            binding.baseinfoContainer.pronunciationText.setText(infoEntity.getPronunciation());
-            binding.baseinfoContainer.highFrequencyIcon.setVisibility(isModeThree &&
+            binding.baseinfoContainer.pronunciation.setText(infoEntity.getPronunciation());
+            binding.baseinfoContainer.highFrequencyTag.setVisibility(isModeThree &&
                                                                       infoEntity.isHighFrequency() ?
                                                                       View.VISIBLE :
                                                                       View.INVISIBLE);
 
             // The mask carries its own copy of the header, filled with the same values so both
             // stay in step.
-            binding.maskBaseinfoContainer.wordContainer.setPadding(
+            binding.maskBaseinfoContainer.baseinfoContainer.setPadding(
                     0,
-                    0, 0, t.w(10.0F));
-            binding.maskBaseinfoContainer.wordText.setText(infoEntity.getWord());
-            binding.maskBaseinfoContainer.reciteIcon.setVisibility(wordDetail.isHasRecite() ?
+                    0, 0, SizeUtils.dp2px(10.0F));
+            binding.maskBaseinfoContainer.word.setText(infoEntity.getWord());
+            binding.maskBaseinfoContainer.reciteMark.setVisibility(wordDetail.isHasRecite() ?
                                                                View.VISIBLE :
                                                                View.GONE);
-            binding.maskBaseinfoContainer.pronunciationText.setText(infoEntity.getPronunciation());
-            binding.maskBaseinfoContainer.highFrequencyIcon.setVisibility(isModeThree &&
+            binding.maskBaseinfoContainer.pronunciation.setText(infoEntity.getPronunciation());
+            binding.maskBaseinfoContainer.highFrequencyTag.setVisibility(isModeThree &&
                                                                       infoEntity.isHighFrequency() ?
                                                                       View.VISIBLE :
                                                                       View.INVISIBLE);
 
             if (isModeThree) {
-                binding.baseinfoContainer.frequencyContainer.setVisibility(View.VISIBLE);
+                binding.baseinfoContainer.highFrequencyInfoContainer.setVisibility(View.VISIBLE);
 
                 String wordFrequency = String.format(getString(R.string.N3), infoEntity.getBaiduFrequency());
 
@@ -340,7 +340,7 @@ public class WordDetailPageFragment
                               frequency.length() + frequencyIndex,
                               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                span1.setSpan(new AbsoluteSizeSpan(t.w(16.0F)), frequencyIndex,
+                span1.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(16.0F)), frequencyIndex,
                               frequency.length() + frequencyIndex,
                               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -348,20 +348,20 @@ public class WordDetailPageFragment
                               frequency.length() + frequencyIndex,
                               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                binding.baseinfoContainer.frequencyText.setText(span1);
+                binding.baseinfoContainer.highFrequencyInfoTips.setText(span1);
 
-                binding.baseinfoContainer.frequencyRate.setRate(infoEntity.getBaiduRate());
+                binding.baseinfoContainer.highFrequencyStar.showRating(infoEntity.getBaiduRate());
             }
             else {
-                binding.baseinfoContainer.frequencyContainer.setVisibility(View.GONE);
+                binding.baseinfoContainer.highFrequencyInfoContainer.setVisibility(View.GONE);
             }
         }
 
         StrangeRecordEntity strangeRecordEntity = wordDetail.getStrangeRecordEntity();
-        binding.baseinfoContainer.strangeIcon.setVisibility(strangeRecordEntity != null ?
+        binding.baseinfoContainer.strangeTag.setVisibility(strangeRecordEntity != null ?
                                                             View.VISIBLE : View.INVISIBLE);
 
-        binding.maskBaseinfoContainer.strangeIcon.setVisibility(strangeRecordEntity != null ?
+        binding.maskBaseinfoContainer.strangeTag.setVisibility(strangeRecordEntity != null ?
                                                             View.VISIBLE : View.INVISIBLE);
 
         List<WordExplainEntity> explainEntityList = wordDetail.getExplainEntities();
@@ -376,7 +376,7 @@ public class WordDetailPageFragment
             StringBuffer sb = new StringBuffer();
 
             for ( WordExplainEntity explainEntity : explainEntityList ) {
-                String content = explainEntity.getContent();
+                String content = explainEntity.getExplain();
 
                 // Entries are separated by a blank line, and none precedes the first. Because the
                 // buffer length is tested, leading empty entries add no separator.
@@ -402,8 +402,8 @@ public class WordDetailPageFragment
             StringBuffer sb = new StringBuffer();
 
             for ( WordExaminationEntity examinationEntity : examinationEntityList ) {
-                String title = examinationEntity.getTitle();
-                String content = examinationEntity.getContent();
+                String title = examinationEntity.getPhrase();
+                String content = examinationEntity.getExplain();
 
                 // Each entry is title then content on the next line, for example
                 // "T1\nC1\n\nT2\nC2".
@@ -433,8 +433,8 @@ public class WordDetailPageFragment
             StringBuffer sb = new StringBuffer();
 
             for ( WordExampleEntity exampleEntity : exampleEntityList ) {
-                String eng = exampleEntity.getSentence();
-                String chi = exampleEntity.getTranslation();
+                String eng = exampleEntity.getExample();
+                String chi = exampleEntity.getExplain();
 
                 // Each entry is the sentence, then its translation on the next line, and entries
                 // are separated by a blank line.

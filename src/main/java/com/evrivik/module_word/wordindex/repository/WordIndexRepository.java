@@ -2,7 +2,7 @@ package com.evrivik.module_word.wordindex.repository;
 
 import android.content.Context;
 
-import com.evrivik.lib_common_base.data.base.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.evrivik.module_word.db.record.RecordRoomDatabase;
 import com.evrivik.module_word.db.word.WordRoomDatabase;
 import com.evrivik.module_word.wordindex.datas.ReciteIndexEntity;
@@ -38,20 +38,20 @@ public class WordIndexRepository extends BaseConfig {
      */
     public void loadWordIndex(){
         WordIndexListEvent listEvent = new WordIndexListEvent();
-        listEvent.setState(1);
+        listEvent.setWhat(1);
         // Sent on the caller's thread, before the query starts.
-        EventBus.getDefault().q(listEvent);
+        EventBus.getDefault().post(listEvent);
 
         WordRoomDatabase
                 .getInstance()
                 .wordDao()
-                .getWordIndexList()
+                .getAllIndexLetterCounts()
                 .map(new Function<List<WordIndexEntity>, List<WordIndexEntity>>() {
                     @Override
                     public List<WordIndexEntity> apply(List<WordIndexEntity> entities) throws Exception {
                         // This runs inside map, before observeOn, so the record query stays off
                         // the main thread.
-                        List<ReciteIndexEntity> list = RecordRoomDatabase.getInstance().getRecordDao().getReciteIndexList();
+                        List<ReciteIndexEntity> list = RecordRoomDatabase.getInstance().getRecordDao().getReciteIndex();
                         // A null or empty list is passed through unchanged.
                         if(entities != null && !entities.isEmpty()){
                             WordIndexEntity front = null;
@@ -101,9 +101,9 @@ public class WordIndexRepository extends BaseConfig {
                     @Override
                     public void accept(List<WordIndexEntity> entities) throws Exception {
                         WordIndexListEvent listEvent = new WordIndexListEvent();
-                        listEvent.setState(4);
-                        listEvent.setData(entities);
-                        EventBus.getDefault().q(listEvent);
+                        listEvent.setWhat(4);
+                        listEvent.setArg3(entities);
+                        EventBus.getDefault().post(listEvent);
                     }
                 });
 
@@ -115,17 +115,17 @@ public class WordIndexRepository extends BaseConfig {
      */
     public void loadWordIndexBySource(){
         WordIndexListEvent listEvent = new WordIndexListEvent();
-        listEvent.setState(1);
-        EventBus.getDefault().q(listEvent);
+        listEvent.setWhat(1);
+        EventBus.getDefault().post(listEvent);
 
         WordRoomDatabase
                 .getInstance()
                 .wordDao()
-                .getWordIndexListBySource()
+                .getIndexLetterCounts()
                 .map(new Function<List<WordIndexEntity>, List<WordIndexEntity>>() {
                     @Override
                     public List<WordIndexEntity> apply(List<WordIndexEntity> entities) throws Exception {
-                        List<ReciteIndexEntity> list = RecordRoomDatabase.getInstance().getRecordDao().getReciteIndexListBySource();
+                        List<ReciteIndexEntity> list = RecordRoomDatabase.getInstance().getRecordDao().getHighFrequencyReciteIndex();
                         if(entities != null && !entities.isEmpty()){
                             WordIndexEntity front = null;
                             for(WordIndexEntity entity : entities){
@@ -163,9 +163,9 @@ public class WordIndexRepository extends BaseConfig {
                     @Override
                     public void accept(List<WordIndexEntity> entities) throws Exception {
                         WordIndexListEvent listEvent = new WordIndexListEvent();
-                        listEvent.setState(4);
-                        listEvent.setData(entities);
-                        EventBus.getDefault().q(listEvent);
+                        listEvent.setWhat(4);
+                        listEvent.setArg3(entities);
+                        EventBus.getDefault().post(listEvent);
                     }
                 });
     }
@@ -176,16 +176,16 @@ public class WordIndexRepository extends BaseConfig {
      */
     public void deleteRecordsByLetter(final String letter){
         WordIndexStringEvent event = new WordIndexStringEvent();
-        event.setState(1);
-        event.setData(letter);
+        event.setWhat(1);
+        event.setArg3(letter);
 
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
 
         Observable
                 .create(new ObservableOnSubscribe<Integer>() {
                     @Override
                     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                        int result = RecordRoomDatabase.getInstance().getRecordDao().deleteRecordsByLetter(letter);
+                        int result = RecordRoomDatabase.getInstance().getRecordDao().deleteReciteByIndex(letter);
                         emitter.onNext(result);
                         emitter.onComplete();
                     }
@@ -197,9 +197,9 @@ public class WordIndexRepository extends BaseConfig {
                     public void accept(Integer integer) throws Exception {
                         // The affected row count is ignored, and only completion is reported.
                         WordIndexStringEvent event = new WordIndexStringEvent();
-                        event.setState(4);
-                        event.setData(letter);
-                        EventBus.getDefault().q(event);
+                        event.setWhat(4);
+                        event.setArg3(letter);
+                        EventBus.getDefault().post(event);
                     }
                 });
     }
@@ -210,16 +210,16 @@ public class WordIndexRepository extends BaseConfig {
      */
     public void resetRecordsByLetter(final String letter){
         WordIndexStringEvent event = new WordIndexStringEvent();
-        event.setState(1);
-        event.setData(letter);
+        event.setWhat(1);
+        event.setArg3(letter);
 
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
 
         Observable
                 .create(new ObservableOnSubscribe<Integer>() {
                     @Override
                     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                        int result = RecordRoomDatabase.getInstance().getRecordDao().resetRecordsByLetter(letter);
+                        int result = RecordRoomDatabase.getInstance().getRecordDao().deleteHighFrequencyReciteByIndex(letter);
                         emitter.onNext(result);
                         emitter.onComplete();
                     }
@@ -231,9 +231,9 @@ public class WordIndexRepository extends BaseConfig {
                     public void accept(Integer integer) throws Exception {
                         // The reset's row count is ignored. Listeners see only the letter.
                         WordIndexStringEvent event = new WordIndexStringEvent();
-                        event.setState(4);
-                        event.setData(letter);
-                        EventBus.getDefault().q(event);
+                        event.setWhat(4);
+                        event.setArg3(letter);
+                        EventBus.getDefault().post(event);
                     }
                 });
     }
