@@ -13,5 +13,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.evrivik.module_word.DataBinderMapperImpl());
         addMapper(new com.evrivik.module_test.DataBinderMapperImpl());
         addMapper(new com.evrivik.module_recite.DataBinderMapperImpl());
+        addMapper(new com.evrivik.module_mine.DataBinderMapperImpl());
+        addMapper(new com.evrivik.module_settings.DataBinderMapperImpl());
+        addMapper(new com.evrivik.module_discovery.DataBinderMapperImpl());
     }
 }

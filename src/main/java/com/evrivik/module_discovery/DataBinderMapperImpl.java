@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evrivik.module_discovery.R.layout.i0, LAYOUT_DISCOVERYMAINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evrivik.module_discovery.R.layout.discovery_main_fragment, LAYOUT_DISCOVERYMAINFRAGMENT);
   }
 
   @Override
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/discovery_main_fragment_0", com.evrivik.module_discovery.R.layout.i0);
+      sKeys.put("layout/discovery_main_fragment_0", com.evrivik.module_discovery.R.layout.discovery_main_fragment);
     }
   }
 }

@@ -26,8 +26,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.o3, MINE_ABOUTUS_ACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.p3, MINE_MAIN_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_aboutus_activity, MINE_ABOUTUS_ACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_main_fragment, MINE_MAIN_FRAGMENT);
   }
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -114,8 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/mine_aboutus_activity_0", R.layout.o3);
-      sKeys.put("layout/mine_main_fragment_0", R.layout.p3);
+      sKeys.put("layout/mine_aboutus_activity_0", R.layout.mine_aboutus_activity);
+      sKeys.put("layout/mine_main_fragment_0", R.layout.mine_main_fragment);
     }
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrivik.module_discovery.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Typed holder for the discovery main layout. Both view fields are set once in the constructor.
@@ -42,7 +42,7 @@ public abstract class DiscoveryMainFragmentBinding extends ViewDataBinding {
   public static DiscoveryMainFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attach, so the caller must add the root itself.
-    return (DiscoveryMainFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.i0, null, false,
+    return (DiscoveryMainFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.discovery_main_fragment, null, false,
         component);
   }
 
@@ -56,7 +56,7 @@ public abstract class DiscoveryMainFragmentBinding extends ViewDataBinding {
   @NonNull
   public static DiscoveryMainFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DiscoveryMainFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.i0, root, attachToRoot,
+    return (DiscoveryMainFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.discovery_main_fragment, root, attachToRoot,
         component);
   }
 
@@ -69,6 +69,6 @@ public abstract class DiscoveryMainFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Binds a view that is already inflated. Its root must carry the tag the mapper checks, or
     // getDataBinder throws.
-    return (DiscoveryMainFragmentBinding)ViewDataBinding.bind(component, view, R.layout.i0);
+    return (DiscoveryMainFragmentBinding)ViewDataBinding.bind(component, view, R.layout.discovery_main_fragment);
   }
 }

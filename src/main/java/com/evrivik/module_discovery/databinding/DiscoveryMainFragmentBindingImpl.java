@@ -27,7 +27,7 @@ public class DiscoveryMainFragmentBindingImpl extends DiscoveryMainFragmentBindi
     private DiscoveryMainFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             );
         // The layout tag is only needed to find this binding. It is cleared before setRootTag
         // stores this binding on the root.

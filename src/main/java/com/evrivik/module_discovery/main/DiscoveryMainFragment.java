@@ -17,24 +17,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.u0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evrivik.lib_common_base.fragment.ViewModelBaseFragment;
 import com.evrivik.lib_common_base.utils.ViewUtils;
-import com.evrivik.lib_common_business.core.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.analytics.AnalyticsTracker;
 import com.evrivik.module_discovery.R;
 import com.evrivik.module_discovery.databinding.DiscoveryMainFragmentBinding;
 import com.evrivik.module_discovery.main.datas.DiscoveryMainEntity;
 import com.evrivik.module_discovery.main.viewmodels.DiscoveryMainViewModel;
 import com.evrivik.module_discovery.main.views.DiscoveryMainAdapter;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent and not attached. The fragment returns the root for the
         // framework to attach.
-        binding = (DiscoveryMainFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.i0, null, false);
+        binding = (DiscoveryMainFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.discovery_main_fragment, null, false);
         setupViews();
         // Must run before the next two lines, because it assigns viewModel and they use it.
         // setupViews only reads viewModel inside its refresh callback.
@@ -92,8 +93,8 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
     }
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
         refreshFeedAdIfStale();
     }
 
@@ -108,7 +109,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
                 }
                 // Only a false loading value reaches the refresh layout; true is ignored.
                 if (!aBoolean) {
-                    binding.refreshLayout.r();
+                    binding.refreshLayout.finishRefresh();
                 }
             }
         });
@@ -140,16 +141,16 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
 
     private void setupViews() {
         final Context context = getContext();
-        binding.refreshLayout.J(false);
-        binding.refreshLayout.m0(new d_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void s(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull reloads the list, and the loading observer reacts when loading ends.
                 viewModel.loadMainList();
             }
         });
         adapter = new DiscoveryMainAdapter(context, R.layout.j0, null);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AnalyticsTracker.trackClick("discovery_item");
@@ -181,7 +182,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
         layoutParams.rightMargin = headerPadding;
         headerCard.setLayoutParams(layoutParams);
         headerCard.setBackgroundResource(R.drawable.K1);
-        headerCard.setRadius(t.w(4f));
+        headerCard.setRadius(SizeUtils.dp2px(4f));
         headerCard.setCardElevation(0);
         headerCard.setContentPadding(0, 0, 0, 0);
         adapter.setHeaderView(headerCard);
@@ -271,7 +272,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
         }
         Resources res = getResources();
         int cardPadding = res.getDimensionPixelSize(R.dimen.K2);
-        int screenWidth = u0.i();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int expectedWidth = screenWidth - cardPadding * 2;
         int expectedHeight = res.getDimensionPixelSize(R.dimen.Q2);
         vm.loadFeedAd(expectedWidth, expectedHeight);
@@ -293,8 +294,8 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
             return;
         }
         long stayTime = ConfigManager.getInstance()
-                .getConfigModel()
-                .getConfig()
+                .getAdProvider()
+                .getAdConfig()
                 .getEnableSwitch()
                 .getRefreshFeedAdTime();
         long now = System.currentTimeMillis();

@@ -27,7 +27,7 @@ public class MineAboutusActivityBindingImpl extends MineAboutusActivityBinding {
         sIncludes.setIncludes(0, 
             new String[] {"common_business_actionbar"},
             new int[] {1},
-            new int[] {R.layout.common_business_actionbar});
+            new int[] {R.layout.G});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.evrivik.module_mine.R.id.icon, 2);
         sViewsWithIds.put(com.evrivik.module_mine.R.id.app_name, 3);

@@ -160,7 +160,7 @@ public class MineMainFragment extends ViewModelBaseFragment {
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.T(R.string.mine_open_market_failed);
+            ToastUtils.showShort(R.string.mine_open_market_failed);
         }
     }
 
@@ -171,7 +171,7 @@ public class MineMainFragment extends ViewModelBaseFragment {
         viewModel.getExamTimeLiveData().observe(this, new Observer<ExamTimeEntity>() {
             @Override
             public void onChanged(ExamTimeEntity entity) {
-                if (isFragmentInvalid()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 showExamTime(entity);
@@ -180,7 +180,7 @@ public class MineMainFragment extends ViewModelBaseFragment {
         viewModel.getAppUpdateLiveData().observe(this, new Observer<AppUpdateEntity>() {
             @Override
             public void onChanged(AppUpdateEntity entity) {
-                if (isFragmentInvalid()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 // A null entity means the check finished without finding a newer version.
@@ -194,7 +194,7 @@ public class MineMainFragment extends ViewModelBaseFragment {
                     });
                     dialog.show();
                 } else {
-                    ToastUtils.T(R.string.mine_no_new_version);
+                    ToastUtils.showShort(R.string.mine_no_new_version);
                 }
             }
         });
@@ -202,7 +202,7 @@ public class MineMainFragment extends ViewModelBaseFragment {
         viewModel.getSignDaysLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer signDays) {
-                if (isFragmentInvalid()) {
+                if (isPageDestroyed()) {
                     return;
                 }
                 FragmentActivity activity = getActivity();

@@ -43,7 +43,7 @@ public abstract class SettingsMainActivityBinding extends ViewDataBinding {
   public static SettingsMainActivityBinding bindView(@NonNull View view,
       @Nullable Object component) {
     // The view's tag must match this layout's tag, or the mapper throws IllegalArgumentException.
-    return ViewDataBinding.<SettingsMainActivityBinding>bind(component, view, R.layout.Y3);
+    return (SettingsMainActivityBinding)ViewDataBinding.bind(component, view, R.layout.Y3);
   }
 
   @NonNull

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evrivik.lib_common_business.activity.AppBaseActivity;
-import com.evrivik.lib_common_business.config.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.jpush.IPushProvider;
 import com.evrivik.module_settings.R;
 import com.evrivik.module_settings.databinding.SettingsMainActivityBinding;
@@ -27,7 +27,7 @@ public class SettingsMainActivity extends AppBaseActivity {
     }
 
     private void setupViews() {
-        binding.actionBar.title.setText(R.string.x1);
+        binding.actionBar.title.setText(R.string.settings_main_title);
 
         binding.actionBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class SettingsMainActivity extends AppBaseActivity {
             }
         });
 
-        binding.pushSwitch.G(viewModel.isPushEnabled());
+        binding.pushSwitch.setCheckedImmediately(viewModel.isPushEnabled());
 
         // The listener is attached after the switch receives the stored value on the line above. A
         // user toggle is then both saved and forwarded.

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.evrivik.lib_common_base.event.BaseEvent;
 import com.evrivik.lib_common_base.model.base.BaseConfig;
-import com.evrivik.lib_common_business.config.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
 import com.evrivik.lib_common_business.network.BaseObserver;
 import com.evrivik.lib_common_business.network.HttpClientFactory;
@@ -40,7 +40,7 @@ public class DiscoveryMainLoader extends BaseConfig {
         // or 3.
         BaseEvent<List<DiscoveryMainEntity>, String> startEvent = new DiscoveryMainListEvent();
         startEvent.setWhat(1);
-        EventBus.getDefault().q(startEvent);
+        EventBus.getDefault().post(startEvent);
         // There is no observeOn, so the callbacks are not moved to the main thread; subscribers
         // must pick their own thread.
         api.fetchMainList()
@@ -51,7 +51,7 @@ public class DiscoveryMainLoader extends BaseConfig {
                         BaseEvent<List<DiscoveryMainEntity>, String> fai = new DiscoveryMainListEvent();
                         fai.setWhat(3);
                         fai.setArg4(error);
-                        EventBus.getDefault().q(fai);
+                        EventBus.getDefault().post(fai);
                     }
 
                     @Override
@@ -59,7 +59,7 @@ public class DiscoveryMainLoader extends BaseConfig {
                         BaseEvent<List<DiscoveryMainEntity>, String> fai = new DiscoveryMainListEvent();
                         fai.setWhat(2);
                         fai.setArg3(data);
-                        EventBus.getDefault().q(fai);
+                        EventBus.getDefault().post(fai);
                     }
                 });
     }
@@ -70,13 +70,13 @@ public class DiscoveryMainLoader extends BaseConfig {
      */
     public void loadFeedAd2(int width, int height) {
 
-        LogUtils.F("start loadFeedAd");
+        LogUtils.d("start loadFeedAd");
         IAdProvider adProvider = ConfigManager.getInstance().getAdProvider();
         // When the switch is off, state 3 is still sent, so every call produces an outcome.
         if (!adProvider.getAdConfig().getEnableSwitch().shouldLoadDiscoveryFeedAd()) {
             BaseEvent<TTFeedAd, Object> event = new DiscoveryFeedAdEvent();
             event.setWhat(3);
-            EventBus.getDefault().q(event);
+            EventBus.getDefault().post(event);
             return;
         }
         String feedAdSite = adProvider.getAdConfig().getAdSiteConfig().getDiscoveryFeedAdSite();
@@ -91,29 +91,29 @@ public class DiscoveryMainLoader extends BaseConfig {
         adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String s) {
-                LogUtils.F("feedAdLoadListener feed load fail, errCode: " + i + ", errMsg: " + s);
+                LogUtils.d("feedAdLoadListener feed load fail, errCode: " + i + ", errMsg: " + s);
                 BaseEvent<TTFeedAd, Object> event = new DiscoveryFeedAdEvent();
                 event.setWhat(3);
-                EventBus.getDefault().q(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 if (list != null && !list.isEmpty()) {
-                    LogUtils.F("feedAdLoadListener feed load success");
+                    LogUtils.d("feedAdLoadListener feed load success");
                     // Only the first ad is used, which matches the ad count of 1 requested.
                     TTFeedAd feedAd = list.get(0);
                     BaseEvent<TTFeedAd, Object> event = new DiscoveryFeedAdEvent();
                     event.setWhat(2);
                     event.setArg3(feedAd);
-                    EventBus.getDefault().q(event);
+                    EventBus.getDefault().post(event);
                     return;
                 }
                 // A null or empty list counts as a failure and is sent as state 3.
-                LogUtils.F("feedAdLoadListener feed load success, but list is null");
+                LogUtils.d("feedAdLoadListener feed load success, but list is null");
                 BaseEvent<TTFeedAd, Object> event = new DiscoveryFeedAdEvent();
                 event.setWhat(3);
-                EventBus.getDefault().q(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

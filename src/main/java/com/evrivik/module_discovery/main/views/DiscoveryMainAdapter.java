@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrivik.module_discovery.R;
 import com.evrivik.module_discovery.main.datas.DiscoveryMainEntity;
 
@@ -21,8 +21,8 @@ public class DiscoveryMainAdapter extends BaseQuickAdapter<DiscoveryMainEntity, 
 
     private Context context;
     protected RequestOptions requestOptions = new RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .x0(R.drawable.w1);
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.w1);
 
     public DiscoveryMainAdapter(Context context, int layoutResId, List<DiscoveryMainEntity> data) {
         super(layoutResId, data);
@@ -37,7 +37,7 @@ public class DiscoveryMainAdapter extends BaseQuickAdapter<DiscoveryMainEntity, 
         // This is the adapter position, which counts any header rows, not the index into the data
         // list.
         int position = helper.getAdapterPosition();
-        helper.setGone(R.id.Sh, position == 1);
+        helper.setGone(R.id.Sh, position != 1);
         ImageView iconView = helper.getView(R.id.Z2);
         Glide.with(context)
                 .load(item.getImg())

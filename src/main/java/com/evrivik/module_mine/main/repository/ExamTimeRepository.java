@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.evrivik.lib_common_base.repository.base.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.evrivik.lib_common_business.network.BaseObserver;
 import com.evrivik.lib_common_business.network.HttpClientFactory;
 import com.evrivik.module_mine.main.api.ExamTimeApi;
@@ -26,7 +26,7 @@ public class ExamTimeRepository extends BaseConfig {
 
     public ExamTimeRepository(Context context) {
         super(context);
-        api = HttpClientFactory.getInstance().create(ExamTimeApi.class);
+        api = HttpClientFactory.getRetrofit().create(ExamTimeApi.class);
     }
 
     /**
@@ -36,27 +36,27 @@ public class ExamTimeRepository extends BaseConfig {
     public void fetchExamTime() {
         ExamTimeEvent event = new ExamTimeEvent();
         // status 1: request started
-        event.setStatus(1);
-        EventBus.getDefault().q(event);
+        event.setWhat(1);
+        EventBus.getDefault().post(event);
         api.fetchExamTime("CODE_EXAM_TIME")
-                .subscribeOn(HttpClientFactory.getScheduler())
+                .subscribeOn(HttpClientFactory.getRxScheduler())
                 .subscribe(new BaseObserver<ExamTimeEntity>() {
                     @Override
                     public void onFailure(String msg) {
                         ExamTimeEvent event = new ExamTimeEvent();
                         // status 3: request failed
-                        event.setStatus(3);
-                        event.setError(msg);
-                        EventBus.getDefault().q(event);
+                        event.setWhat(3);
+                        event.setArg4(msg);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
                     public void onSuccess(ExamTimeEntity data) {
                         ExamTimeEvent event = new ExamTimeEvent();
                         // status 2: request succeeded
-                        event.setStatus(2);
-                        event.setData(data);
-                        EventBus.getDefault().q(event);
+                        event.setWhat(2);
+                        event.setArg3(data);
+                        EventBus.getDefault().post(event);
                     }
                 });
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.evrivik.lib_common_base.activity.BaseActivity;
 import com.evrivik.lib_common_base.mvvm.EventBusBaseViewModel;
-import com.evrivik.lib_common_business.manager.ConfigManager;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.sign.ISignProvider;
 import com.evrivik.lib_common_business.module.update.AppUpdateCache;
 import com.evrivik.lib_common_business.module.update.AppUpdateEntity;
@@ -82,7 +82,7 @@ public class MineMainViewModel extends EventBusBaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleAppCheckUpdateEvent(AppUpdateCache cache) {
-        int status = cache.getStatus();
+        int status = cache.getWhat();
         String eventTag = cache.getTag();
         if (!tag.equals(eventTag)) {
             return;
@@ -94,7 +94,7 @@ public class MineMainViewModel extends EventBusBaseViewModel {
         } else if (status == 4) {
             // A null entity is posted too; the fragment shows it as "no new version". Status
             // values other than 1 and 4 are ignored.
-            AppUpdateEntity entity = cache.getData();
+            AppUpdateEntity entity = cache.getArg3();
             appUpdateLiveData.setValue(entity);
             loading.setValue(false);
         }
@@ -107,10 +107,10 @@ public class MineMainViewModel extends EventBusBaseViewModel {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleGetExamTimeEvent(ExamTimeEvent event) {
-        int status = event.getStatus();
+        int status = event.getWhat();
         // status 2: request succeeded
         if (status == 2) {
-            ExamTimeEntity entity = event.getData();
+            ExamTimeEntity entity = event.getArg3();
             examTimeRepository.cacheExamTime(entity);
             examTimeLiveData.setValue(entity);
         }

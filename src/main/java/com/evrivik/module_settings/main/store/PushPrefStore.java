@@ -2,7 +2,7 @@ package com.evrivik.module_settings.main.store;
 
 import android.content.Context;
 
-import com.evrivik.lib_common_base.storage.config.BaseConfig;
+import com.evrivik.lib_common_base.model.base.BaseConfig;
 import com.tencent.mmkv.MMKV;
 
 /**
