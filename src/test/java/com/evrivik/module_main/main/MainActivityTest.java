@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -56,6 +57,10 @@ public class MainActivityTest {
         main.findViewById(R.id.uh).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.uh).isSelected());
+        // Analytics: the start and the tab click reach the SDKs.
+        assertTrue(ShadowLog.getLogsForTag("GDTAction").stream().anyMatch(log -> log.msg.contains("START_APP")));
+        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(log -> log.msg.contains("main_tab")));
+        assertTrue(ShadowLog.getLogsForTag("AppLog").stream().anyMatch(log -> log.msg.contains("main_tab")));
 
         // The server has a newer release than the app's version 1.
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
