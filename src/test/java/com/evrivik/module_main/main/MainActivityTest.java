@@ -25,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
@@ -43,12 +45,15 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        // Its tabs' view models listen on EventBus until the screen is destroyed.
+        main.destroy();
         TestSupport.resetRouter();
     }
 
     @Test
     public void tabsSwitchPagesTheUpdateShowsAndBackAsksBeforeLeaving() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = this.main.get();
         boolean discovery = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().shouldShowDiscoveryTab();
         assertEquals(discovery ? View.VISIBLE : View.GONE, main.findViewById(R.id.rh).getVisibility());
 
@@ -85,7 +90,7 @@ public class MainActivityTest {
         int threshold = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().getShowSignDialogDays();
         MMKV.mmkvWithID("main_main_signin").putInt("key_signin_days", threshold);
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonInfoDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
