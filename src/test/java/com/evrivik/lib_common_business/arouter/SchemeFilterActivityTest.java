@@ -16,6 +16,7 @@ import com.evrivik.lib_common_business.R;
 import com.evrivik.module_word.wordindex.WordIndexActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchemeFilterActivityTest {
+
+    @Before
+    public void setUp() {
+        // Any screen coming to the foreground makes the app refresh its ad config.
+        TestSupport.pointApp();
+    }
 
     @After
     public void tearDown() {
