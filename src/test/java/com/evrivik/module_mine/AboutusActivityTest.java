@@ -17,6 +17,7 @@ import com.evrivik.cet4.TestSupport;
 import com.evrivik.lib_common_base.activity.BaseActivity;
 import com.evrivik.lib_common_business.web.ProtocolUrls;
 import com.evrivik.module_h5.BrowserActivity;
+import com.evrivik.module_h5.SystemBrowserActivity;
 import com.evrivik.module_mine.aboutus.AboutusActivity;
 
 import org.junit.After;
@@ -77,6 +78,15 @@ public class AboutusActivityTest {
         assertEquals(BrowserActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals(ProtocolUrls.privacyProtocolUrl(), privacy.getStringExtra("url"));
         assertEquals(app.getString(R.string.mine_aboutus_privacy_title), privacy.getStringExtra("title"));
+
+        // The filing number opens the filing site in the device's browser.
+        about.findViewById(R.id.mark_num).performClick();
+        Intent filing = shadowOf(app).getNextStartedActivity();
+        assertEquals(SystemBrowserActivity.class.getName(), filing.getComponent().getClassName());
+        Robolectric.buildActivity(SystemBrowserActivity.class, filing).setup();
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://beian.miit.gov.cn", browser.getDataString());
 
         about.findViewById(com.evrivik.lib_common_business.R.id.D0).performClick();
         assertTrue(about.isFinishing());
