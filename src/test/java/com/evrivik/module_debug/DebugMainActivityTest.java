@@ -54,9 +54,9 @@ public class DebugMainActivityTest {
 
         EditText address = activity.findViewById(R.id.api_address);
         assertEquals(apiAddress, address.getText().toString());
-        address.setText("  http://10.0.2.2:8080/main-service/ ");
+        address.setText("  http://127.0.0.1:8080/main-service/ ");
         activity.findViewById(R.id.change_api_address_button).performClick();
-        assertEquals("http://10.0.2.2:8080/main-service/", settings.getApiAddress());
+        assertEquals("http://127.0.0.1:8080/main-service/", settings.getApiAddress());
         assertEquals("地址修改成功，请重新启动应用", TestSupport.latestToastText());
 
         activity.findViewById(R.id.change_env).performClick();
