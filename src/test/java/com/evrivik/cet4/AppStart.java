@@ -65,7 +65,7 @@ public class AppStart {
             System.out.println("Link: " + link);
             run(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE));
         }
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     /** Opens the intent, then lets the app run while it starts more activities or shows dialogs. */

@@ -2,6 +2,8 @@ package com.evrivik.cet4;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -10,11 +12,15 @@ import com.evrivik.lib_common_business.network.ApiConfig;
 import com.evrivik.module_debug.config.DebugSettings;
 import com.evrivik.stubs.server.BackendServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,6 +30,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestSupport {
     private static BackendServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private TestSupport() {
     }
@@ -62,8 +69,23 @@ public final class TestSupport {
         return message.getText().toString();
     }
 
-    /** ARouter keeps its tables and context statically; the next test's Application sets them anew. */
-    public static void resetRouter() {
+    /** Builds a screen through its whole start; reset() destroys it, with its view models. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Each test's end: the screens it opened are destroyed, so their view models stop listening on
+     * EventBus; ARouter keeps its tables and context statically, and the next test's Application
+     * sets them anew.
+     */
+    public static void reset() {
+        for (ActivityController<?> controller : opened) {
+            controller.destroy();
+        }
+        opened.clear();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
     }

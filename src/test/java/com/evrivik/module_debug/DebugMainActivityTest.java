@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,14 +41,14 @@ public class DebugMainActivityTest {
         settings.setWebViewCacheOpen(true);
         settings.setWebViewDebugOpen(false);
         TestSupport.pointApp();
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test
     public void debugScreenStoresTheSettingsForTheNextStart() {
         ARouter.getInstance().build("/debug/main").navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        DebugMainActivity activity = Robolectric.buildActivity(DebugMainActivity.class, intent).setup().get();
+        DebugMainActivity activity = TestSupport.open(DebugMainActivity.class, intent);
         DebugSettings settings = DebugSettings.getInstance();
 
         EditText address = activity.findViewById(R.id.api_address);

@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +50,7 @@ public class NetworkRecordTest {
         BusinessConfig.getInstance().setDebug(false);
         dropHttpClient();
         HttpRecordPool.getInstance().clear();
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     /** The app builds its HTTP client once per process, as in the build type it starts with. */
@@ -73,7 +72,7 @@ public class NetworkRecordTest {
 
         ARouter.getInstance().build("/h5/browser").withString("url", "https://m.example/").navigation();
         Intent browser = shadowOf(app).getNextStartedActivity();
-        BrowserActivity screen = Robolectric.buildActivity(BrowserActivity.class, browser).setup().get();
+        BrowserActivity screen = TestSupport.open(BrowserActivity.class, browser);
         screen.getWindow().getDecorView().findViewById(com.evrivik.lib_common_business.R.id.network).performClick();
         Dialog list = ShadowDialog.getLatestDialog();
         RecyclerView rows = list.findViewById(com.evrivik.lib_common_business.R.id.recycler_view);
@@ -82,7 +81,7 @@ public class NetworkRecordTest {
         rows.getChildAt(0).performClick();
 
         Intent detail = shadowOf(app).getNextStartedActivity();
-        DebugNetworkRecordActivity activity = Robolectric.buildActivity(DebugNetworkRecordActivity.class, detail).setup().get();
+        DebugNetworkRecordActivity activity = TestSupport.open(DebugNetworkRecordActivity.class, detail);
         TextView method = activity.findViewById(R.id.method);
         TextView code = activity.findViewById(R.id.code_value);
         assertEquals("GET", method.getText().toString());

@@ -51,7 +51,7 @@ public class DiscoveryMainFragmentTest {
         if (host != null) {
             host.destroy();
         }
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     private ActivityController<BaseActivity> host;

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -45,7 +44,7 @@ public class BrowserTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     /** Opens the browser route as the callers do and builds the screen from the intent it started. */
@@ -57,7 +56,7 @@ public class BrowserTest {
                 .navigation();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        BrowserActivity activity = TestSupport.open(BrowserActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -138,7 +137,7 @@ public class BrowserTest {
                 .withLong("showFeedAdTime", 1000L)
                 .navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        BrowserActivity activity = TestSupport.open(BrowserActivity.class, intent);
         View adContainer = activity.findViewById(R.id.ad_container);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, adContainer.getVisibility());

@@ -34,7 +34,7 @@ public class JsBridgeTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     private static void idle() {

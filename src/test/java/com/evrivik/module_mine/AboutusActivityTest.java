@@ -40,7 +40,7 @@ public class AboutusActivityTest {
         if (host != null) {
             host.destroy();
         }
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     private static String covered(Spanned text, Object span) {
@@ -55,7 +55,7 @@ public class AboutusActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AboutusActivity.class.getName(), next.getComponent().getClassName());
 
-        AboutusActivity about = Robolectric.buildActivity(AboutusActivity.class, next).setup().get();
+        AboutusActivity about = TestSupport.open(AboutusActivity.class, next);
         String name = AppUtils.getAppName();
         assertEquals(name, ((TextView) about.findViewById(R.id.app_name)).getText().toString());
 
@@ -83,7 +83,7 @@ public class AboutusActivityTest {
         about.findViewById(R.id.mark_num).performClick();
         Intent filing = shadowOf(app).getNextStartedActivity();
         assertEquals(SystemBrowserActivity.class.getName(), filing.getComponent().getClassName());
-        Robolectric.buildActivity(SystemBrowserActivity.class, filing).setup();
+        TestSupport.open(SystemBrowserActivity.class, filing);
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://beian.miit.gov.cn", browser.getDataString());

@@ -50,7 +50,7 @@ public class MineMainFragmentTest {
         if (host != null) {
             host.destroy();
         }
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     private ActivityController<BaseActivity> host;

@@ -26,7 +26,7 @@ public class ReciteProviderTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class SettingsMainActivityTest {
         if (host != null) {
             host.destroy();
         }
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test
@@ -47,7 +47,7 @@ public class SettingsMainActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingsMainActivity.class.getName(), next.getComponent().getClassName());
 
-        SettingsMainActivity settings = Robolectric.buildActivity(SettingsMainActivity.class, next).setup().get();
+        SettingsMainActivity settings = TestSupport.open(SettingsMainActivity.class, next);
         SwitchButton pushSwitch = settings.findViewById(R.id.Yf);
         assertTrue(pushSwitch.isChecked());
 
@@ -56,7 +56,7 @@ public class SettingsMainActivityTest {
         assertTrue(JPushInterface.isPushStopped(app));
 
         // The next visit shows the stored choice; switching back resumes push.
-        pushSwitch = Robolectric.buildActivity(SettingsMainActivity.class, next).setup().get().findViewById(R.id.Yf);
+        pushSwitch = TestSupport.open(SettingsMainActivity.class, next).findViewById(R.id.Yf);
         assertFalse(pushSwitch.isChecked());
         pushSwitch.performClick();
         assertTrue(new PushPrefStore(app).isPushEnabled());

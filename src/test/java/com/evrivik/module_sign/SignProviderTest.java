@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +39,7 @@ public class SignProviderTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test
@@ -52,7 +51,7 @@ public class SignProviderTest {
         ads.initAds();
         ads.preloadAds();
         TestSupport.waitFor(() -> ads.getAdConfig().getEnableSwitch().shouldLoadSignRewardAd());
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity host = TestSupport.open(BaseActivity.class, null);
 
         ISignProvider sign = ConfigManager.getInstance().getSignProvider();
         assertEquals(0, sign.getSignDays());

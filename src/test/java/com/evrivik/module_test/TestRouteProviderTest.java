@@ -33,7 +33,7 @@ public class TestRouteProviderTest {
     @After
     public void tearDown() {
         store.clear();
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test

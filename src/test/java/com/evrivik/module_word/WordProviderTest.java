@@ -29,7 +29,7 @@ public class WordProviderTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     private static Integer await(LiveData<Integer> data, int expected) {

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,14 +33,14 @@ public class SchemeFilterActivityTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     private SchemeFilterActivity open(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(SchemeFilterActivity.class.getName(), target.activityInfo.name);
-        return Robolectric.buildActivity(SchemeFilterActivity.class, intent).setup().get();
+        return TestSupport.open(SchemeFilterActivity.class, intent);
     }
 
     @Test

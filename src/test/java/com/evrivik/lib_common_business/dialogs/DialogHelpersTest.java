@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,12 +32,12 @@ public class DialogHelpersTest {
         TestSupport.pointApp();
         // Before consent the splash waits on its privacy dialog: a quiet host for other dialogs.
         PrivacyManager.getInstance().setAccepted(false);
-        host = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        host = TestSupport.open(SplashActivity.class, null);
     }
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test

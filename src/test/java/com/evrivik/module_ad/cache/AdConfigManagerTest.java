@@ -28,7 +28,7 @@ public class AdConfigManagerTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,12 +39,12 @@ public class BackgroundTimeStoreTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test
     public void moreThanThirtySecondsAwayShowsTheSplashAgainOverTheOpenScreen() {
-        Robolectric.buildActivity(WordIndexActivity.class).setup();
+        TestSupport.open(WordIndexActivity.class, null);
         shadowOf(app).clearNextStartedActivities();
 
         // Went to the background 31 s ago (the store keeps wall-clock time).
@@ -58,7 +57,7 @@ public class BackgroundTimeStoreTest {
         // The reshown splash runs its ad and then only closes: the screen beneath is still there.
         PrivacyManager.getInstance().setAccepted(true);
         ConfigManager.getInstance().getAppProvider().refresh();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, reshow).setup().get();
+        SplashActivity splash = TestSupport.open(SplashActivity.class, reshow);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -22,17 +22,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;
-    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
@@ -45,15 +42,12 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        // Its tabs' view models listen on EventBus until the screen is destroyed.
-        main.destroy();
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test
     public void tabsSwitchPagesTheUpdateShowsAndBackAsksBeforeLeaving() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = this.main.get();
+        MainActivity main = TestSupport.open(MainActivity.class, null);
         boolean discovery = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().shouldShowDiscoveryTab();
         assertEquals(discovery ? View.VISIBLE : View.GONE, main.findViewById(R.id.rh).getVisibility());
 
@@ -90,7 +84,7 @@ public class MainActivityTest {
         int threshold = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().getShowSignDialogDays();
         MMKV.mmkvWithID("main_main_signin").putInt("key_signin_days", threshold);
 
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.open(MainActivity.class, null);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonInfoDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

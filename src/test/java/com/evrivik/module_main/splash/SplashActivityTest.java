@@ -25,9 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,12 +41,12 @@ public class SplashActivityTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test
     public void declinedConsentEndsTheStartAndStoresNothing() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = TestSupport.open(SplashActivity.class, null);
         PrivacyDialog privacy = (PrivacyDialog) ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
 
@@ -64,7 +62,7 @@ public class SplashActivityTest {
 
         again.findViewById(R.id.f1).performClick();
         ((CommonConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
-        assertTrue(splash.get().isFinishing());
+        assertTrue(splash.isFinishing());
         assertFalse(PrivacyManager.getInstance().isAccepted());
     }
 
@@ -74,7 +72,7 @@ public class SplashActivityTest {
         // Nothing cached yet: the ad config defaults drive the splash, and they ask for a splash ad.
         assertTrue(new AdConfigManager(app).getConfig().getEnableSwitch().shouldLoadSplashAd());
 
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = TestSupport.open(SplashActivity.class, null);
         PrivacyDialog privacy = (PrivacyDialog) ShadowDialog.getLatestDialog();
 
         privacy.findViewById(R.id.u1).performClick();
@@ -89,11 +87,11 @@ public class SplashActivityTest {
         assertTrue(PrivacyManager.getInstance().isAccepted());
 
         // The stand-in's splash ad shows, counts down and closes; the splash then opens the main screen.
-        assertTrue(splash.get().findViewById(R.id.ah) != null);
+        assertTrue(splash.findViewById(R.id.ah) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.get().isFinishing());
+        assertTrue(splash.isFinishing());
     }
 }

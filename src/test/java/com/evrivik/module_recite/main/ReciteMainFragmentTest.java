@@ -37,7 +37,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,7 +67,7 @@ public class ReciteMainFragmentTest {
         ads.preloadAds();
         TestSupport.waitFor(() -> ads.getAdConfig().getEnableSwitch().shouldLoadReciteFeedAd());
 
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity host = TestSupport.open(BaseActivity.class, null);
         fragment = (ReciteMainFragment) ARouter.getInstance().build("/recite/recite_main").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TestSupport.waitFor(() -> text(R.id.t0).length() > 0);
@@ -76,7 +75,7 @@ public class ReciteMainFragmentTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test

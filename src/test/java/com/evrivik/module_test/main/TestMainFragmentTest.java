@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,7 +54,7 @@ public class TestMainFragmentTest {
         TestSupport.waitFor(() -> ads.getAdConfig().getEnableSwitch().shouldLoadTestRewardAd());
 
         // MainActivity needs all four tabs; any BaseActivity hosts this one the same way.
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity host = TestSupport.open(BaseActivity.class, null);
         tab = (BaseFragment) ARouter.getInstance().build(TestRoutes.MAIN_PATH).navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.onPageVisible();
@@ -64,7 +63,7 @@ public class TestMainFragmentTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test

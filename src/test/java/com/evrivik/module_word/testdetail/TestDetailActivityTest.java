@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,14 +40,14 @@ public class TestDetailActivityTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     private TestDetailActivity open(int mode) {
         ARouter.getInstance().build("/word/testdetail").withInt("mode", mode).navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(TestDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(TestDetailActivity.class, intent).setup().get();
+        return TestSupport.open(TestDetailActivity.class, intent);
     }
 
     private static View page(TestDetailActivity activity) {

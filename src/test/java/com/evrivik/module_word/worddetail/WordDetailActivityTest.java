@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,13 +50,13 @@ public class WordDetailActivityTest {
     @After
     public void tearDown() {
         LoadingStateManager.getInstance(app).setHidden(false);
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     private WordDetailActivity open(int mode, String letter) {
         ARouter.getInstance().build("/word/worddetail").withInt("mode", mode).withString("index", letter).navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        WordDetailActivity activity = Robolectric.buildActivity(WordDetailActivity.class, intent).setup().get();
+        WordDetailActivity activity = TestSupport.open(WordDetailActivity.class, intent);
         TestSupport.waitFor(() -> pager(activity).getAdapter().getCount() > 0 && page(activity) != null
                 && !text(page(activity), R.id.Wj).isEmpty());
         return activity;

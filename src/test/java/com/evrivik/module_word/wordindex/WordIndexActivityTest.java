@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,14 +40,14 @@ public class WordIndexActivityTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     private WordIndexActivity open(int mode) {
         ARouter.getInstance().build("/word/wordindex").withInt("mode", mode).navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WordIndexActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(WordIndexActivity.class, intent).setup().get();
+        return TestSupport.open(WordIndexActivity.class, intent);
     }
 
     private View cell(RecyclerView list, int position) {

@@ -10,7 +10,6 @@ import com.evrivik.module_main.splash.SplashActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -21,14 +20,14 @@ public class RewardVideoAdDelegateTest {
 
     @After
     public void tearDown() {
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test
     public void aWatchedRewardVideoReportsTheReward() {
         TestSupport.pointApp();
         PrivacyManager.getInstance().setAccepted(false);
-        SplashActivity host = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity host = TestSupport.open(SplashActivity.class, null);
         // What the app runs once consent is given (the ad SDK's init among it), then the splash's SDK start.
         ConfigManager.getInstance().getAppProvider().refresh();
         ConfigManager.getInstance().getAdProvider().initAds();

@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +47,7 @@ public class AppUpdateTest {
         TestSupport.pointApp();
         // The splash waits at the privacy dialog and hosts the update dialog.
         PrivacyManager.getInstance().setAccepted(false);
-        host = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        host = TestSupport.open(SplashActivity.class, null);
         viewModel = host.getViewModel(MainViewModel.class);
         // As MainActivity does: a non-null entity shows the update dialog.
         viewModel.getUpdateLiveData().observe(host, data -> {
@@ -64,7 +63,7 @@ public class AppUpdateTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Subscribe

@@ -39,7 +39,7 @@ public class TestUnlockGateTest {
     @After
     public void tearDown() {
         store.clear();
-        TestSupport.resetRouter();
+        TestSupport.reset();
     }
 
     @Test
