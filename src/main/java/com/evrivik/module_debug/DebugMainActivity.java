@@ -13,10 +13,12 @@ import androidx.databinding.DataBindingUtil;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evrivik.lib_common_base.utils.DeviceUtils;
 import com.evrivik.lib_common_business.activity.AppBaseActivity;
 import com.evrivik.lib_common_business.dialogs.CommonListDialog;
+import com.evrivik.lib_common_business.web.H5Routes;
 import com.evrivik.module_debug.config.DebugSettings;
 import com.evrivik.module_debug.databinding.DebugMainActivityBinding;
 
@@ -97,6 +99,8 @@ public class DebugMainActivity extends AppBaseActivity {
 
                 if (TextUtils.isEmpty(address)) {
                     ToastUtils.showLong("请输入H5页面地址");
+                } else {
+                    ARouter.getInstance().build(H5Routes.browserPath).withString("url", address).navigation();
                 }
             }
         });

@@ -77,6 +77,13 @@ public class DebugMainActivityTest {
         assertFalse(settings.isWebViewCacheOpen());
         assertTrue(settings.isWebViewDebugOpen());
 
+        EditText h5 = activity.findViewById(R.id.h5_address);
+        h5.setText(" https://example.com/page ");
+        activity.findViewById(R.id.open_h5_button).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evrivik.module_h5.BrowserActivity", page.getComponent().getClassName());
+        assertEquals("https://example.com/page", page.getStringExtra("url"));
+
         activity.findViewById(R.id.machine_code).performClick();
         assertEquals("机器码已复制到粘贴板", TestSupport.latestToastText());
     }

@@ -3,6 +3,12 @@ package com.evrivik.lib_common_base.activity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evrivik.lib_common_base.mvvm.EventBusBaseViewModel;
+
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 /**
  * Screen that hands out view models scoped to itself and knows when it is going away.
  */
@@ -10,12 +16,19 @@ public class ViewModelBaseActivity extends BaseActivity {
 
     private boolean destroyed;
 
+    private final Set<ViewModel> shown = Collections.newSetFromMap(new IdentityHashMap<>());
+
     /**
-     * View models are AndroidViewModel subclasses with an (Application) constructor.
+     * View models are AndroidViewModel subclasses with an (Application) constructor. The messages
+     * of an EventBusBaseViewModel show as toasts, observed once per view model.
      */
     public <T extends ViewModel> T getViewModel(Class<T> modelClass) {
         ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
-        return new ViewModelProvider(this, factory).get(modelClass);
+        T model = new ViewModelProvider(this, factory).get(modelClass);
+        if (model instanceof EventBusBaseViewModel && shown.add(model)) {
+            ((EventBusBaseViewModel) model).showMessages(this);
+        }
+        return model;
     }
 
     /**

@@ -7,6 +7,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -26,6 +28,25 @@ public class EventBusBaseViewModel extends BaseViewModel {
 
     public LiveData<Boolean> getLoading() {
         return loading;
+    }
+
+    public LiveData<String> getMessage() {
+        return message;
+    }
+
+    public LiveData<Boolean> getFinished() {
+        return finished;
+    }
+
+    /**
+     * Shows each message for the user as a toast while the owner is active.
+     */
+    public void showMessages(LifecycleOwner owner) {
+        message.observe(owner, text -> {
+            if (text != null && !text.isEmpty()) {
+                ToastUtils.showShort(text);
+            }
+        });
     }
 
     /**

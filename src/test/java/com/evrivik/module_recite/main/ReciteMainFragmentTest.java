@@ -137,7 +137,7 @@ public class ReciteMainFragmentTest {
     }
 
     @Test
-    public void aConfirmedResetClearsTheRecords() {
+    public void aConfirmedResetClearsTheRecordsAndSaysSo() {
         ReciteMainViewModel viewModel = new ViewModelProvider(fragment).get(ReciteMainViewModel.class);
 
         view(R.id.df).performClick();
@@ -155,6 +155,8 @@ public class ReciteMainFragmentTest {
         TestSupport.waitFor(() -> "0".equals(text(R.id.Dg)));
         assertEquals("0", text(R.id.Dg));
         assertEquals("0%", text(R.id.ff));
+        // The view model's message reaches the user as a toast.
+        assertEquals(app.getString(R.string.a2), TestSupport.latestToastText());
     }
 
     private int valueOf(LiveData<Integer> data) {
