@@ -1,5 +1,6 @@
 // The app's start command: starts the app as a user does, under Robolectric, and saves each screen to target/screens/.
-//   mvn -q -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.link=cet4://com.evrivik.cet4/<route>]
+//   mvn -q -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.agree=true] [-Dstart.link=cet4://com.evrivik.cet4/<route>]
+// The app is pointed at the backend replacement, started in-process on a free port.
 package com.evrivik.cet4;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+
+import com.evrivik.module_main.privacy.PrivacyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,7 @@ public class AppStart {
             old.delete();
         }
         System.out.println("Application: " + app.getClass().getName());
+        System.out.println("Backend: " + TestSupport.pointApp());
         run(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
         String link = System.getProperty("start.link");
         if (link != null && !link.isEmpty()) {
@@ -71,7 +75,7 @@ public class AppStart {
     /** Opens the intent, then lets the app run while it starts more activities or shows dialogs. */
     private void run(Intent intent) throws IOException {
         open(intent);
-        for (int second = 0, quiet = 0; second < 15 && quiet < 3; second++) {
+        for (int second = 0, quiet = 0; second < 20 && quiet < 5; second++) {
             boolean news = false;
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -84,6 +88,12 @@ public class AppStart {
                 if (dialog.isShowing() && seen.add(dialog)) {
                     System.out.println("  dialog: " + dialog.getClass().getName() + " -> " + shot(dialog));
                     news = true;
+                    if (dialog instanceof PrivacyDialog && Boolean.getBoolean("start.agree")) {
+                        // A user's first taps: tick the box, then agree.
+                        dialog.findViewById(com.evrivik.module_main.R.id.Tf).performClick();
+                        dialog.findViewById(com.evrivik.module_main.R.id.u1).performClick();
+                        System.out.println("  agreed");
+                    }
                 }
             }
             Intent next = shadowOf(app).getNextStartedActivity();

@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 /**
  * What the tests share: one replacement backend per test JVM, which the app is pointed at through
  * the debug screen's API address (the app builds its Retrofit once, so every test uses the same
- * server), toasts, and ARouter's reset between tests.
+ * server) and as the HTTP proxy, toasts, and ARouter's reset between tests.
  */
 public final class TestSupport {
     private static BackendServer server;
@@ -43,6 +43,10 @@ public final class TestSupport {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        // Outside hosts over plain HTTP (the dictionary voice) reach the replacement as the JVM's
+        // proxy; loopback stays direct.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         DebugSettings settings = DebugSettings.getInstance();
         settings.setApiAddress(server.baseUrl());
         ApiConfig.switchEnvironment(settings.getEnv(), settings.getApiAddress());

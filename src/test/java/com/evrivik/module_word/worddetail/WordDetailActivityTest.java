@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,13 +141,10 @@ public class WordDetailActivityTest {
     }
 
     @Test
-    public void pronounceButtonPlaysTheCachedDictvoiceAudio() throws Exception {
+    public void pronounceButtonDownloadsTheWordsVoiceOnceAndPlaysIt() throws Exception {
         String url = "http://dict.youdao.com/dictvoice?type=1&audio=ability";
         File cached = new File(app.getExternalCacheDir(), "pronounces/" + url.hashCode());
-        cached.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[] {1, 2, 3});
-        }
+        cached.delete();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(500, 0));
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -154,8 +152,17 @@ public class WordDetailActivityTest {
         WordDetailActivity activity = open(1, "A");
         page(activity).findViewById(R.id.Pg).performClick();
         TestSupport.waitFor(() -> !players.isEmpty() && shadowOf(players.get(0)).getState() == ShadowMediaPlayer.State.STARTED);
-
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
         assertEquals(DataSource.toDataSource(cached.getAbsolutePath()), shadowOf(players.get(0)).getDataSource());
+        byte[] wav = Files.readAllBytes(cached.toPath());
+        assertEquals("RIFF", new String(wav, 0, 4, StandardCharsets.US_ASCII));
+        assertEquals("WAVE", new String(wav, 8, 4, StandardCharsets.US_ASCII));
+
+        // The second tap plays the cached file: a new download would rewrite it.
+        assertTrue(cached.setLastModified(1000));
+        page(activity).findViewById(R.id.Pg).performClick();
+        TestSupport.waitFor(() -> players.size() > 1 && shadowOf(players.get(1)).getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(1)).getState());
+        assertEquals(1000, cached.lastModified());
     }
 }

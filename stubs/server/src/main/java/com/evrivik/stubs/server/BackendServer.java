@@ -1,5 +1,7 @@
 // Stand-in for the app's backend (main-service), which can't be had here: a small HTTP server
 // that answers the paths the app's Retrofit services call, from the JSON files in its data folder.
+// It also stands in for the dictionary voice server (/dictvoice), reached through it as the JVM's
+// HTTP proxy: each word is spoken by Debian's espeak-ng.
 package com.evrivik.stubs.server;
 
 import com.google.gson.Gson;
@@ -122,6 +124,8 @@ public class BackendServer {
                     absolutize(exchange, item.getAsJsonObject(), "img");
                 }
                 sendBean(exchange, 1, "success", list);
+            } else if (path.equals("/dictvoice") && queryParam(exchange.getRequestURI(), "audio") != null) {
+                send(exchange, 200, "audio/wav", speak(queryParam(exchange.getRequestURI(), "audio")));
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 String name = path.substring(7);
                 String type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
@@ -168,6 +172,24 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    /** The word spoken by espeak-ng, as WAV. */
+    private static byte[] speak(String word) throws IOException {
+        Path wav = Files.createTempFile("dictvoice", ".wav");
+        try {
+            Process process = new ProcessBuilder("espeak-ng", "-w", wav.toString(), word).redirectErrorStream(true).start();
+            process.getInputStream().transferTo(OutputStream.nullOutputStream());
+            if (process.waitFor() != 0) {
+                throw new IOException("espeak-ng failed for " + word);
+            }
+            return Files.readAllBytes(wav);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        } finally {
+            Files.deleteIfExists(wav);
+        }
     }
 
     private void sendBean(HttpExchange exchange, int code, String msg, JsonElement data) throws IOException {
