@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.evrivik.module_mine.DataBinderMapperImpl());
         addMapper(new com.evrivik.module_settings.DataBinderMapperImpl());
         addMapper(new com.evrivik.module_discovery.DataBinderMapperImpl());
+        addMapper(new com.evrivik.module_feedback.DataBinderMapperImpl());
     }
 }

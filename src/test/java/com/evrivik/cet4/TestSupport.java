@@ -49,6 +49,12 @@ public final class TestSupport {
         return server.baseUrl();
     }
 
+    /** The replacement backend the app is pointed at. */
+    public static BackendServer server() {
+        pointApp();
+        return server;
+    }
+
     /** Runs the main looper until the condition holds, while background calls finish. */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

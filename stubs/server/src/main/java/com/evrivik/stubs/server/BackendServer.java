@@ -23,14 +23,17 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
 
 /**
  * Data folder: appad.json (the AppAdConfigEntity), appUpdate.json (the latest AppUpdateEntity),
  * common.json (a list of {id, appid, code, value} entries), discovery.json (the list of
  * DiscoveryMainEntity) and files/ (served under /files/). Relative "url" and "img" values are
- * answered as absolute urls on the host the request was sent to.
+ * answered as absolute urls on the host the request was sent to. Feedback posted to
+ * app/feedback/submit is kept in memory, see {@link #feedback()}.
  */
 public class BackendServer {
 
@@ -43,6 +46,7 @@ public class BackendServer {
     private final JsonArray common;
     private final JsonArray discovery;
     private final Map<String, byte[]> files = new HashMap<>();
+    private final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
 
     public BackendServer(int port, Path dataDir) throws IOException {
         appAd = read(dataDir.resolve("appad.json")).getAsJsonObject();
@@ -61,6 +65,7 @@ public class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.createContext(PREFIX + "app/feedback/submit", this::handleFeedback);
         server.start();
     }
 
@@ -74,6 +79,11 @@ public class BackendServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + getPort() + PREFIX;
+    }
+
+    /** The feedback received so far, each {title, content}, oldest first. */
+    public List<JsonObject> feedback() {
+        return feedback;
     }
 
     public void stop() {
@@ -135,6 +145,30 @@ public class BackendServer {
         }
     }
 
+    /** A form POST with title and content; an empty content is refused with code 0. */
+    private void handleFeedback(HttpExchange exchange) throws IOException {
+        try {
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, "text/plain", new byte[0]);
+                return;
+            }
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String title = formParam(form, "title");
+            String content = formParam(form, "content");
+            if (content == null || content.trim().isEmpty()) {
+                sendBean(exchange, 0, "请填写反馈内容", JsonNull.INSTANCE);
+                return;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("title", title);
+            entry.addProperty("content", content);
+            feedback.add(entry);
+            sendBean(exchange, 1, "success", JsonNull.INSTANCE);
+        } finally {
+            exchange.close();
+        }
+    }
+
     private void absolutize(HttpExchange exchange, JsonObject object, String key) {
         JsonElement value = object.get(key);
         if (value == null || value.isJsonNull() || value.getAsString().isEmpty()) {
@@ -156,7 +190,11 @@ public class BackendServer {
     }
 
     private static String queryParam(URI uri, String name) {
-        String query = uri.getRawQuery();
+        return formParam(uri.getRawQuery(), name);
+    }
+
+    /** The decoded value of a field in a query string or url-encoded form; null when absent. */
+    private static String formParam(String query, String name) {
         if (query == null) {
             return null;
         }
