@@ -15,6 +15,9 @@ import com.evrivik.module_main.privacy.PrivacyManager;
 import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.WebView;
 
+import ren.yale.android.cachewebviewlib.WebViewCacheInterceptor;
+import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst;
+
 /**
  * Sets up what the screens expect before the first one starts. What may only run after the
  * privacy consent runs through /app/provider, here on a later start and from the privacy dialog on
@@ -33,6 +36,9 @@ public class CetApplication extends Application {
         DebugSettings debugSettings = DebugSettings.getInstance();
         ApiConfig.switchEnvironment(debugSettings.getEnv(), debugSettings.getApiAddress());
         WebView.setWebContentsDebuggingEnabled(debugSettings.isWebViewDebugOpen());
+        if (debugSettings.isWebViewCacheOpen()) {
+            WebViewCacheInterceptorInst.getInstance().init(new WebViewCacheInterceptor.Builder(this));
+        }
         RouteIndex.register();
         ARouter.init(this);
         AppLifecycleManager.getInstance().registerAppStatusListener();

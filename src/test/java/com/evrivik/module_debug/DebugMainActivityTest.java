@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evrivik.cet4.TestSupport;
 import com.evrivik.lib_common_business.dialogs.CommonListDialog;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.module_debug.config.DebugSettings;
 
 import org.junit.After;
@@ -46,6 +50,7 @@ public class DebugMainActivityTest {
 
     @Test
     public void debugScreenStoresTheSettingsForTheNextStart() {
+        ConfigManager.getInstance().getAppProvider().refresh();
         ARouter.getInstance().build("/debug/main").navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DebugMainActivity activity = TestSupport.open(DebugMainActivity.class, intent);
@@ -86,5 +91,12 @@ public class DebugMainActivityTest {
 
         activity.findViewById(R.id.machine_code).performClick();
         assertEquals("机器码已复制到粘贴板", TestSupport.latestToastText());
+
+        // The push SDK's init (run once consent is given) gives the install its id, which the screen shows and copies.
+        TextView pushId = activity.findViewById(R.id.jpush_code);
+        assertFalse(pushId.getText().toString().isEmpty());
+        pushId.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(pushId.getText().toString(), clipboard.getText().toString());
     }
 }

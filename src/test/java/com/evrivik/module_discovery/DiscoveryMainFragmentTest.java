@@ -86,6 +86,10 @@ public class DiscoveryMainFragmentTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WordIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/word/wordindex", next.getStringExtra(ARouter.RAW_URI));
+        first.performClick();
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals("四六级考试官网", browser.getStringExtra("title"));
+        assertEquals("https://cet.neea.edu.cn/", browser.getStringExtra("url"));
 
         // A pull reloads the list from the server and then ends the refresh.
         adapter.setList(new ArrayList<>());

@@ -18,6 +18,7 @@ import com.evrivik.cet4.TestSupport;
 import com.evrivik.lib_common_business.module.ads.datas.AppAdConfigContentEntity;
 import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.module_ad.cache.AdConfigManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +31,10 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
@@ -118,6 +121,36 @@ public class BrowserTest {
         assertEquals("application/javascript", vue.getMimeType());
         assertTrue(read(vue.getData()).contains("Vue.js v2.5.16"));
         assertNull(client.shouldInterceptRequest(view, "https://m.example/app.js"));
+    }
+
+    @Test
+    public void withTheCacheSwitchOnAResourceIsFetchedOnceAndThenAnsweredFromTheCache() throws IOException {
+        AtomicInteger fetches = new AtomicInteger();
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/app.js", exchange -> {
+            fetches.incrementAndGet();
+            byte[] body = "var app = 1;".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/javascript; charset=utf-8");
+            exchange.getResponseHeaders().set("Cache-Control", "max-age=600");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        site.start();
+        try {
+            // The switch is on by default, so the app's start has switched the interceptor on.
+            android.webkit.WebView view = pageView(open(null));
+            WebViewClient client = shadowOf(view).getWebViewClient();
+            String url = "http://127.0.0.1:" + site.getAddress().getPort() + "/app.js";
+            for (int i = 0; i < 2; i++) {
+                WebResourceResponse script = client.shouldInterceptRequest(view, url);
+                assertEquals("application/javascript", script.getMimeType());
+                assertEquals("var app = 1;", read(script.getData()));
+            }
+            assertEquals(1, fetches.get());
+        } finally {
+            site.stop(0);
+        }
     }
 
     @Test

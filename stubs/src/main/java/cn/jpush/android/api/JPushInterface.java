@@ -1,13 +1,20 @@
-// Stand-in for the JPush SDK (not served): no push server is reached. The stopped/resumed state is
-// kept in memory; the other calls are only logged.
+// Stand-in for the JPush SDK (not served): no push server is reached. init gives the install a
+// registration id once, kept in the app's SharedPreferences; the stopped/resumed state is kept in
+// memory; the other calls are only logged.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
+
+import java.util.UUID;
 
 public class JPushInterface {
 
     private static final String TAG = "JPushInterface";
+
+    private static final String PREFS = "jpush";
+    private static final String KEY_REGISTRATION_ID = "registration_id";
 
     private static volatile boolean pushStopped;
 
@@ -16,6 +23,10 @@ public class JPushInterface {
     }
 
     public static void init(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        if (!prefs.contains(KEY_REGISTRATION_ID)) {
+            prefs.edit().putString(KEY_REGISTRATION_ID, UUID.randomUUID().toString().replace("-", "")).apply();
+        }
         Log.i(TAG, "init");
     }
 
@@ -34,9 +45,9 @@ public class JPushInterface {
     }
 
     /**
-     * Empty: without the push server no device is ever registered.
+     * The install's id once init has run, "" before that.
      */
     public static String getRegistrationID(Context context) {
-        return "";
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_REGISTRATION_ID, "");
     }
 }
