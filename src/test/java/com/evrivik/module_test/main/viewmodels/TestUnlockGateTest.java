@@ -29,7 +29,8 @@ public class TestUnlockGateTest {
         TestSupport.pointApp();
         IAdProvider ads = ConfigManager.getInstance().getAdProvider();
         ads.preloadAds();
-        TestSupport.waitFor(() -> ads.getAdConfig().getEnableSwitch().shouldLoadTestRewardAd());
+        // The switch is on by default too: wait for the server's config itself, which names its sites.
+        TestSupport.waitFor(() -> "test-reward-001".equals(ads.getAdConfig().getAdSiteConfig().getTestRewardAdSite()));
         enableSwitch = ads.getAdConfig().getEnableSwitch();
         tab = new ViewModelProvider(store,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()))
