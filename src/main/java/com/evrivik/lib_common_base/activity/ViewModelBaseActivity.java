@@ -5,10 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evrivik.lib_common_base.mvvm.EventBusBaseViewModel;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
-
 /**
  * Screen that hands out view models scoped to itself and knows when it is going away.
  */
@@ -16,16 +12,14 @@ public class ViewModelBaseActivity extends BaseActivity {
 
     private boolean destroyed;
 
-    private final Set<ViewModel> shown = Collections.newSetFromMap(new IdentityHashMap<>());
-
     /**
      * View models are AndroidViewModel subclasses with an (Application) constructor. The messages
-     * of an EventBusBaseViewModel show as toasts, observed once per view model.
+     * of an EventBusBaseViewModel show as toasts, observed once.
      */
     public <T extends ViewModel> T getViewModel(Class<T> modelClass) {
         ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
         T model = new ViewModelProvider(this, factory).get(modelClass);
-        if (model instanceof EventBusBaseViewModel && shown.add(model)) {
+        if (model instanceof EventBusBaseViewModel) {
             ((EventBusBaseViewModel) model).showMessages(this);
         }
         return model;

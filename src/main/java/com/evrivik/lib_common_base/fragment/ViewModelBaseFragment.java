@@ -10,10 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evrivik.lib_common_base.mvvm.EventBusBaseViewModel;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
-
 /**
  * Page that hands out view models scoped to itself and keeps its view and visibility state.
  */
@@ -32,16 +28,14 @@ public class ViewModelBaseFragment extends BaseFragment {
      */
     protected boolean isFragmentVisible;
 
-    private final Set<ViewModel> shown = Collections.newSetFromMap(new IdentityHashMap<>());
-
     /**
      * View models are AndroidViewModel subclasses with an (Application) constructor. The messages
-     * of an EventBusBaseViewModel show as toasts, observed once per view model.
+     * of an EventBusBaseViewModel show as toasts, observed once.
      */
     public <T extends ViewModel> T getViewModel(Class<T> modelClass) {
         ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication());
         T model = new ViewModelProvider(this, factory).get(modelClass);
-        if (model instanceof EventBusBaseViewModel && shown.add(model)) {
+        if (model instanceof EventBusBaseViewModel) {
             ((EventBusBaseViewModel) model).showMessages(this);
         }
         return model;

@@ -39,9 +39,13 @@ public class EventBusBaseViewModel extends BaseViewModel {
     }
 
     /**
-     * Shows each message for the user as a toast while the owner is active.
+     * Shows each message for the user as a toast while the owner is active. The screen that owns
+     * this view model is its only observer, so a second call adds nothing.
      */
     public void showMessages(LifecycleOwner owner) {
+        if (message.hasObservers()) {
+            return;
+        }
         message.observe(owner, text -> {
             if (text != null && !text.isEmpty()) {
                 ToastUtils.showShort(text);
