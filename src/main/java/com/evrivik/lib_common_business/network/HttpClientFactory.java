@@ -39,7 +39,7 @@ public class HttpClientFactory {
     /**
      * ThreadPoolExecutor keeps 6 threads and queues up to 100 tasks. Only a full queue makes it
      * add threads, up to 30, and those extra threads end after 30 s idle. So 130 tasks can be in
-     * flight: 30 running and 100 queued.
+     * flight: 30 running and 100 queued; a task beyond that runs on Schedulers.io().
      */
     private static Executor getExecutor() {
         if (executor == null) {
@@ -54,7 +54,8 @@ public class HttpClientFactory {
                             new RejectedExecutionHandler() {
                                 @Override
                                 public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-                                    executor.execute(r);
+                                    // A full pool hands the task to the fallback that getRxScheduler uses.
+                                    Schedulers.io().scheduleDirect(r);
                                 }
                             }
                     );
