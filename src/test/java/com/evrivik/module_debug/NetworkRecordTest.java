@@ -30,8 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRecordTest {
@@ -66,8 +70,11 @@ public class NetworkRecordTest {
     public void debugPanelListsTheRecordedCallsAndOpensOne() {
         Application app = RuntimeEnvironment.getApplication();
         new AdConfigManager(app).fetchConfig();
-        final List<HttpRecordEntity> records = HttpRecordPool.getInstance().getRecords();
-        TestSupport.waitFor(() -> !records.isEmpty() && records.get(0).getStatus() == HttpRecordEntity.STATUS_FINISH);
+        TestSupport.waitFor(() -> {
+            List<HttpRecordEntity> records = HttpRecordPool.getInstance().getRecords();
+            return !records.isEmpty() && records.get(0).getStatus() == HttpRecordEntity.STATUS_FINISH;
+        });
+        List<HttpRecordEntity> records = HttpRecordPool.getInstance().getRecords();
         assertEquals(serverUrl + "app/configs/appad", records.get(0).getUrl());
 
         ARouter.getInstance().build("/h5/browser").withString("url", "https://m.example/").navigation();
@@ -90,5 +97,17 @@ public class NetworkRecordTest {
         assertEquals("200", code.getText().toString());
         assertTrue(((LinearLayout) activity.findViewById(R.id.request_headers_container)).getChildCount() > 0);
         assertTrue(((TextView) activity.findViewById(R.id.response_body)).getText().toString().contains("\"code\""));
+    }
+
+    @Test
+    public void aBinaryResponseIsRecordedByItsSizeNotAsText() throws IOException {
+        String image = "http://127.0.0.1:" + TestSupport.server().getPort() + "/files/discovery-news.png";
+        int size;
+        try (Response response = HttpClientFactory.getOkHttpClient().newCall(new Request.Builder().url(image).build()).execute()) {
+            size = response.body().bytes().length;
+        }
+        HttpRecordEntity record = HttpRecordPool.getInstance().getRecords().stream()
+                .filter(r -> image.equals(r.getUrl())).findFirst().get();
+        assertEquals("HTTP (binary " + size + "-byte body omitted)", record.getResponseBody());
     }
 }

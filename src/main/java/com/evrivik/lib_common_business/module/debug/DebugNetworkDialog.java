@@ -65,6 +65,7 @@ public class DebugNetworkDialog extends FixdBottomSheetDialog {
         records.clear();
         List<HttpRecordEntity> newRecords = HttpRecordPool.getInstance().getRecords();
         if (newRecords == null || newRecords.isEmpty()) {
+            adapter.notifyDataSetChanged();
             return;
         }
         records.addAll(newRecords);

@@ -123,7 +123,11 @@ public class HttpRecordInterceptor implements Interceptor {
                     charset = contentType.charset(UTF8);
                 }
 
-                entity.setRequestBody(buffer.readString(charset));
+                if (!isReadableText(buffer)) {
+                    entity.setRequestBody(request.method() + " (binary " + buffer.size() + "-byte body omitted)");
+                } else {
+                    entity.setRequestBody(buffer.readString(charset));
+                }
             }
         }
 
@@ -189,7 +193,9 @@ public class HttpRecordInterceptor implements Interceptor {
                 }
 
                 // Read from a clone so the caller can still consume the body
-                if (contentLength != 0) {
+                if (!isReadableText(buffer)) {
+                    entity.setResponseBody("HTTP (binary " + buffer.size() + "-byte body omitted)");
+                } else if (contentLength != 0) {
                     // A zero-length body is not read, so responseBody keeps its cleared null.
                     entity.setResponseBody(buffer.clone().readString(charset));
                 }

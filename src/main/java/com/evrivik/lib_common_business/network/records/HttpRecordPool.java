@@ -58,7 +58,10 @@ public class HttpRecordPool {
         return new HttpRecordEntity();
     }
 
+    /**
+     * A copy taken under the lock, so callers can walk it while calls are being recorded.
+     */
     public synchronized  List<HttpRecordEntity> getRecords() {
-        return records;
+        return new ArrayList<>(records);
     }
 }
