@@ -591,6 +591,11 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                     LogUtils.d("rewardVideoAdLoadListener reward load success");
                     rewardLoading = false;
                     rewardVideoAd = ttRewardVideoAd;
+                    // 如果弹框已经销毁，主动销毁广告
+                    if (destroyed) {
+                        destroyRewardAd();
+                        return;
+                    }
                     if (activity != null) {
                         activity.dismissLoadingDialog();
                     }
@@ -637,6 +642,8 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                 @Override
                 public void onAdClose() {
                     LogUtils.d("rewardVideoAdInteractionListener reward close");
+                    // A shown video is used up, so the next showRewardAd loads a new one.
+                    rewardVideoAd = null;
                     if (rewardInteractionListener != null) {
                         // Reports whether a valid reward arrived during this showing.
                         rewardInteractionListener.onClose(rewardValid);

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
 import com.evrivik.cet4.TestSupport;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.module_main.privacy.PrivacyManager;
 import com.evrivik.module_main.splash.SplashActivity;
 
@@ -71,5 +72,48 @@ public class DialogHelpersTest {
         assertEquals("Watch", dialog.getActionView().getText().toString());
         dialog.getActionView().performClick();
         assertEquals(List.of("action"), clicks);
+    }
+
+    /** What the app runs once consent is given (the ad SDK's init), then the splash's SDK start. */
+    private static void startAds() {
+        ConfigManager.getInstance().getAppProvider().refresh();
+        ConfigManager.getInstance().getAdProvider().initAds();
+    }
+
+    private CommonInfoDialog rewardDialog() {
+        CommonInfoDialog dialog = new CommonInfoDialog(host);
+        dialog.setRewardInteractionListener(new BaseCommonAdDialog.AdInteractionAdapter() {
+            @Override
+            public void onAdShow() {
+                clicks.add("video");
+            }
+
+            @Override
+            public void onClose(boolean reward) {
+                clicks.add("reward=" + reward);
+            }
+        });
+        return dialog;
+    }
+
+    @Test
+    public void aRewardTapWhoseLoadEndsAfterTheDialogIsReleasedPlaysNothing() {
+        startAds();
+        CommonInfoDialog dialog = rewardDialog();
+        dialog.showRewardAd("reward-site");
+        dialog.release();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), clicks);
+    }
+
+    @Test
+    public void aSecondRewardTapPlaysANewVideo() {
+        startAds();
+        CommonInfoDialog dialog = rewardDialog();
+        dialog.showRewardAd("reward-site");
+        TestSupport.waitFor(() -> clicks.size() == 2);
+        dialog.showRewardAd("reward-site");
+        TestSupport.waitFor(() -> clicks.size() == 4);
+        assertEquals(List.of("video", "reward=true", "video", "reward=true"), clicks);
     }
 }

@@ -136,6 +136,9 @@ public class RewardVideoAdDelegate
                 @Override
                 public void onAdVideoBarClick() {
                     LogUtils.d("rewardVideoAdInteractionListener reward click");
+                    if (interactionListener!=null){
+                        interactionListener.onAdClick();
+                    }
                 }
 
                 /**
@@ -144,6 +147,8 @@ public class RewardVideoAdDelegate
                 @Override
                 public void onAdClose() {
                     LogUtils.d("rewardVideoAdInteractionListener reward close");
+                    // A shown video is used up, so the next requestShow loads a new one.
+                    rewardAd = null;
                     if (interactionListener!=null){
                         // Reports whether a valid reward arrived during this show.
                         interactionListener.onClose(rewarded);

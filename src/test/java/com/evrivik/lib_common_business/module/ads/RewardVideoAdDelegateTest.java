@@ -49,5 +49,10 @@ public class RewardVideoAdDelegateTest {
         TestSupport.waitFor(() -> events.size() == 2);
 
         assertEquals(List.of("show", "close rewarded=true"), events);
+
+        // The shown video is used up: a second request loads and plays a new one.
+        delegate.requestShow("reward-site");
+        TestSupport.waitFor(() -> events.size() == 4);
+        assertEquals(List.of("show", "close rewarded=true", "show", "close rewarded=true"), events);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Pangle/CSJ ad SDK (not served): a reward video that plays nothing; showing it
-// reports show, completion, a verified reward and close, in that order, on the main thread.
+// reports show, completion, a verified reward and close, in that order, on the main thread. An ad
+// plays once: showing it again reports only a video error.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 public class TTRewardVideoAd {
 
     private RewardAdInteractionListener interactionListener;
+    private boolean shown;
 
     private final MediationNativeManager mediationManager = new MediationNativeManager() {
         @Override
@@ -38,6 +40,11 @@ public class TTRewardVideoAd {
                 if (listener == null) {
                     return;
                 }
+                if (shown) {
+                    listener.onVideoError();
+                    return;
+                }
+                shown = true;
                 listener.onAdShow();
                 listener.onVideoComplete();
                 listener.onRewardVerify(true, 0, "", 0, "");
