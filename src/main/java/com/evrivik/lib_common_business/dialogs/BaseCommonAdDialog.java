@@ -236,6 +236,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                     if (list != null && list.size() > 0) {
                         LogUtils.d("feedAdLoadListener feed load success");
                         // Stored before the destroyed check so destroyFeedAd can release it.
+                        destroyFeedAd();
                         feedAd = list.get(0);
 
                         // 如果弹框已经销毁，主动销毁广告
@@ -247,11 +248,13 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
                         MediationNativeManager mediationManager = feedAd.getMediationManager();
                         // Only express ads are rendered here. The view is attached and success
-                        // reported in onRenderSuccess, not on load.
+                        // reported in onRenderSuccess, not on load; any other ad is a failure.
                         if (mediationManager != null && mediationManager.isExpress()) {
                             feedAd.setExpressRenderListener(feedRenderListener);
                             feedAd.setDislikeCallback(activity, feedDislikeCallback);
                             feedAd.render();
+                        } else if (feedLoadListener != null) {
+                            feedLoadListener.onResult(false);
                         }
                     } else {
                         LogUtils.d("feedAdLoadListener feed load success, but list is null");
@@ -419,6 +422,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                     if (list != null && list.size() > 0) {
                         LogUtils.d("bannerAdLoadListener banner load success");
                         // Stored before the destroyed check so destroyBannerAd can release it.
+                        destroyBannerAd();
                         bannerExpressAd = list.get(0);
 
                         // 如果弹框已经销毁，主动销毁广告

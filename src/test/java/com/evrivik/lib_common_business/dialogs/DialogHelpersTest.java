@@ -116,4 +116,22 @@ public class DialogHelpersTest {
         TestSupport.waitFor(() -> clicks.size() == 4);
         assertEquals(List.of("video", "reward=true", "video", "reward=true"), clicks);
     }
+
+    @Test
+    public void aSelfRenderedFeedAdEndsTheDialogsLoadAsNotLoaded() {
+        startAds();
+        // The server's ad config, fetched at the splash, switches dialog ads on.
+        ConfigManager.getInstance().getAdProvider().preloadAds();
+        TestSupport.waitFor(() -> ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().shouldLoadDialogAd());
+        CommonInfoDialog dialog = new CommonInfoDialog(host);
+        dialog.setFeedLoadListener(new BaseCommonAdDialog.AdLoadAdapter() {
+            @Override
+            public void onResult(boolean loaded) {
+                clicks.add("loaded=" + loaded);
+            }
+        });
+        dialog.loadFeedAd("native-feed");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded=false"), clicks);
+    }
 }

@@ -21,7 +21,7 @@ public class BannerAdDelegate
 {
 
     /**
-     * Holds at most one banner; each successful load overwrites it.
+     * Holds at most one banner; each load result destroys the one held before.
      */
     private TTNativeExpressAd bannerAd;
     private Context appContext;
@@ -67,6 +67,7 @@ public class BannerAdDelegate
                 {
                     // Only the first ad is used; a null or empty list is reported as a failure
                     // below.
+                    destroyAd();
                     bannerAd = (list!=null && list.size()>0)? list.get(0) : null;
                     if (bannerAd != null) {
                         LogUtils.d("bannerAdLoadListener banner load success");

@@ -92,12 +92,18 @@ public class FeedAdDelegate
 
                         MediationNativeManager mnm = feedAd.getMediationManager();
                         // The success result is reported from renderListener, so only express ads
-                        // reach onLoadResult(true).
+                        // reach onLoadResult(true); any other ad is reported as a failure here.
                         if (mnm != null && mnm.isExpress())
                         {
                             feedAd.setExpressRenderListener(renderListener);
                             feedAd.setDislikeCallback(activity, dislikeCallback);
                             feedAd.render();
+                        } else {
+                            loading = false;
+                            if (loadListener != null)
+                            {
+                                loadListener.onLoadResult(false, null);
+                            }
                         }
 
                     } else {

@@ -1,6 +1,7 @@
 // Stand-in for the Pangle/CSJ ad SDK (not served): a feed ad whose view is a solid "Ad" placeholder.
 // render() reports success with the view and its size; the view reports show when attached, click
-// when tapped and a dislike when long-pressed.
+// when tapped and a dislike when long-pressed. A slot whose code id starts with "native" gets a
+// self-rendered ad: its mediation manager reports it as not express.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -20,11 +21,12 @@ public class TTFeedAd extends TTNativeAd {
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private boolean shown;
     private boolean destroyed;
+    private final boolean express;
 
     private final MediationNativeManager mediationManager = new MediationNativeManager() {
         @Override
         public boolean isExpress() {
-            return true;
+            return express;
         }
 
         @Override
@@ -34,6 +36,7 @@ public class TTFeedAd extends TTNativeAd {
     };
 
     TTFeedAd(Context context, AdSlot adSlot) {
+        express = adSlot.codeId == null || !adSlot.codeId.startsWith("native");
         width = PlaceholderAd.layoutSize(adSlot.width, ViewGroup.LayoutParams.MATCH_PARENT);
         height = PlaceholderAd.layoutSize(adSlot.height, ViewGroup.LayoutParams.WRAP_CONTENT);
         adView = PlaceholderAd.createView(context, width, height);
