@@ -15,7 +15,8 @@ public class AdProviderImpl extends BaseServiceProvider implements IAdProvider {
 
     @Override
     public void initAds() {
-        // Has no effect until AdSdkManager.init has run; in this class only clearAds calls it.
+        // Runs the SDK init first when clearAds has not run it yet; init runs at most once.
+        AdSdkManager.getInstance().init();
         AdSdkManager.getInstance().startAdSdk();
     }
 

@@ -31,7 +31,7 @@ public class AdSdkManager {
 
     private static final String TAG = "a";
 
-    private static AdSdkManager instance;
+    private static volatile AdSdkManager instance;
     /**
      * Read from AppContextHolder when the singleton is created, so the holder must be set before
      * the first getInstance call.

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.evrivik.cet4.TestSupport;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
 import com.evrivik.lib_common_business.module.ads.datas.AppAdConfigContentEntity;
 import com.evrivik.lib_common_business.router.ConfigManager;
+import com.evrivik.module_ad.provider.AdSdkManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigManagerTest {
@@ -55,5 +59,22 @@ public class AdConfigManagerTest {
         provider.preloadAds();
         TestSupport.waitFor(() -> "splash-001".equals(provider.getAdConfig().getAdSiteConfig().getSplashAdSite()));
         assertEquals("splash-001", provider.getAdConfig().getAdSiteConfig().getSplashAdSite());
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    @Test
+    public void initAdsAloneStartsTheAdSdk() throws ReflectiveOperationException {
+        // As in a new process: no ad manager yet, and the SDK neither initialised nor started.
+        setStatic(AdSdkManager.class, "instance", null);
+        setStatic(TTAdSdk.class, "initialized", false);
+        setStatic(TTAdSdk.class, "initSuccess", false);
+
+        ConfigManager.getInstance().getAdProvider().initAds();
+        assertTrue(TTAdSdk.isInitSuccess());
     }
 }
