@@ -93,13 +93,16 @@ public class BrowserActivity extends AppBaseActivity implements ToolBarContainer
             }
         });
 
-        // Passes on all intent extras, or null when there is no intent, along with the injected
-        // fields.
-        browserFragment = BrowserFragment.newInstance(getIntent() != null ? getIntent().getExtras() : null, url, ignoreSchemes, showFeedAd, adSiteId, showFeedAdTime, refreshFeedAdTime);
+        // A recreated activity keeps the fragment the system restored. Otherwise a new one gets
+        // all intent extras, or null when there is no intent, along with the injected fields.
+        browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentById(R.id.y2);
+        if (browserFragment == null) {
+            browserFragment = BrowserFragment.newInstance(getIntent() != null ? getIntent().getExtras() : null, url, ignoreSchemes, showFeedAd, adSiteId, showFeedAdTime, refreshFeedAdTime);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.y2, browserFragment);
+            ft.commit();
+        }
         browserFragment.setToolBarContainer(this);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.y2, browserFragment);
-        ft.commit();
 
 
     }

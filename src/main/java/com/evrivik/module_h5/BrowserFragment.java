@@ -277,6 +277,7 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
                     ViewGroup parent = (ViewGroup) customView.getParent();
                     parent.removeView(customView);
                     parent.addView(contentView);
+                    customView = null;
                 }
                 if (videoCallback != null) {
                     videoCallback.onVideoHidden();

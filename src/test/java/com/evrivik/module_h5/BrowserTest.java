@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebViewClient;
 
@@ -24,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
@@ -179,6 +182,30 @@ public class BrowserTest {
         TestSupport.waitFor(() -> adContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, adContainer.getVisibility());
         assertEquals(1, ((android.view.ViewGroup) adContainer).getChildCount());
+    }
+
+    @Test
+    public void aRecreatedBrowserKeepsOnePage() {
+        ARouter.getInstance().build("/h5/browser").withString("url", PAGE).navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
+        try {
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void leavingAFullScreenVideoTwiceKeepsThePage() {
+        BrowserActivity activity = open(null);
+        WebChromeClient chrome = shadowOf(pageView(activity)).getWebChromeClient();
+        chrome.onShowCustomView(new View(activity), () -> { });
+        chrome.onHideCustomView();
+        chrome.onHideCustomView();
+        assertTrue(activity.findViewById(R.id.content_layout).isAttachedToWindow());
     }
 
     private static String read(InputStream in) throws IOException {
