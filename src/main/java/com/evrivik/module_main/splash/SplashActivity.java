@@ -116,7 +116,15 @@ public class SplashActivity extends AppBaseActivity {
     private void loadSplashIfEnabled() {
         boolean _s_sp = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().shouldLoadSplashAd();
         if (_s_sp){
-            loadSplashAd();
+            // Posted to the container, so the request runs after its first layout and gets its
+            // measured size.
+            binding.splashAdContainer.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (isPageDestroyed()) return;
+                    loadSplashAd();
+                }
+            });
         }else {
             scheduleJumpTimeout();
         }

@@ -10,11 +10,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.evrivik.cet4.TestSupport;
 import com.evrivik.lib_common_business.dialogs.CommonConfirmDialog;
+import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.module_ad.cache.AdConfigManager;
 import com.evrivik.module_main.R;
 import com.evrivik.module_main.main.MainActivity;
@@ -64,6 +66,20 @@ public class SplashActivityTest {
         ((CommonConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         assertTrue(splash.isFinishing());
         assertFalse(PrivacyManager.getInstance().isAccepted());
+    }
+
+    @Test
+    public void withConsentStoredTheSplashAdAsksForTheContainersSize() {
+        PrivacyManager.getInstance().setAccepted(true);
+        // What the app's start runs once consent is stored; the ad SDK is then initialised.
+        ConfigManager.getInstance().getAppProvider().refresh();
+        ConfigManager.getInstance().getAdProvider().initAds();
+
+        SplashActivity splash = TestSupport.open(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = splash.findViewById(R.id.ah);
+        assertTrue(container.getWidth() > 0);
+        assertEquals(container.getWidth(), container.getChildAt(0).getLayoutParams().width);
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the Pangle/CSJ ad SDK (not served): a splash ad whose view is a solid "Ad"
-// placeholder. Once attached it reports show and closes itself after a 3 s countdown; a tap
-// reports click and closes it.
+// placeholder of the accepted size (or the whole container when none is set). Once attached it
+// reports show and closes itself after a 3 s countdown; a tap reports click and closes it.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -40,9 +40,10 @@ public class CSJSplashAd {
         }
     };
 
-    CSJSplashAd(Context context) {
+    CSJSplashAd(Context context, AdSlot adSlot) {
         splashView = PlaceholderAd.createView(context,
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                PlaceholderAd.layoutSize(adSlot.width, ViewGroup.LayoutParams.MATCH_PARENT),
+                PlaceholderAd.layoutSize(adSlot.height, ViewGroup.LayoutParams.MATCH_PARENT));
         splashView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

@@ -72,7 +72,7 @@ public class TTAdNative {
                             new CSJAdError(PlaceholderAd.ERROR_NOT_INIT, PlaceholderAd.MSG_NOT_INIT));
                     return;
                 }
-                CSJSplashAd ad = new CSJSplashAd(context);
+                CSJSplashAd ad = new CSJSplashAd(context, adSlot);
                 listener.onSplashLoadSuccess(ad);
                 listener.onSplashRenderSuccess(ad);
             }
