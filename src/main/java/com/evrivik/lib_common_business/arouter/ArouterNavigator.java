@@ -36,7 +36,7 @@ public class ArouterNavigator {
                     } else {
                         builder.append("&");
                     }
-                    builder.append(key).append("=").append(value);
+                    builder.append(key).append("=").append(Uri.encode(value));
                 }
             }
         }
