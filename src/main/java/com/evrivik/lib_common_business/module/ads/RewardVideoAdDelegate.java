@@ -102,6 +102,12 @@ public class RewardVideoAdDelegate
                             LogUtils.d("rewardVideoAdLoadListener reward load success");
                             loading = false;
                             rewardAd = ad;
+                            // Only release() clears the activity: the delegate is gone, so the ad
+                            // is destroyed instead of shown.
+                            if (activity == null) {
+                                destroyAd();
+                                return;
+                            }
                             if (activity != null) {
                                 activity.dismissLoadingDialog();
                             }
