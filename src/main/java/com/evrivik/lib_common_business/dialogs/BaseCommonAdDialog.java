@@ -235,8 +235,8 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                 public void onFeedAdLoad(List<TTFeedAd> list) {
                     if (list != null && list.size() > 0) {
                         LogUtils.d("feedAdLoadListener feed load success");
-                        // Stored before the destroyed check so destroyFeedAd can release it.
                         destroyFeedAd();
+                        // Stored before the destroyed check so destroyFeedAd can release it.
                         feedAd = list.get(0);
 
                         // 如果弹框已经销毁，主动销毁广告
@@ -421,8 +421,8 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                     if (list != null && list.size() > 0) {
                         LogUtils.d("bannerAdLoadListener banner load success");
-                        // Stored before the destroyed check so destroyBannerAd can release it.
                         destroyBannerAd();
+                        // Stored before the destroyed check so destroyBannerAd can release it.
                         bannerExpressAd = list.get(0);
 
                         // 如果弹框已经销毁，主动销毁广告

@@ -65,9 +65,9 @@ public class BannerAdDelegate
                 @Override
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> list)
                 {
+                    destroyAd();
                     // Only the first ad is used; a null or empty list is reported as a failure
                     // below.
-                    destroyAd();
                     bannerAd = (list!=null && list.size()>0)? list.get(0) : null;
                     if (bannerAd != null) {
                         LogUtils.d("bannerAdLoadListener banner load success");
