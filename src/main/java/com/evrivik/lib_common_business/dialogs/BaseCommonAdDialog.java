@@ -434,10 +434,12 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
 
                         // 设置交互回调
                         if (bannerExpressAd != null) {
-                            // Listeners are attached before the view is fetched. The banner view
-                            // is shown right after load, without waiting for onRenderSuccess.
+                            // Listeners are attached before the view is rendered and fetched. The
+                            // banner view is shown right after load, without waiting for
+                            // onRenderSuccess.
                             bannerExpressAd.setExpressInteractionListener(bannerExpressInteractionListener);
                             bannerExpressAd.setDislikeCallback(ActivityUtils.getTopActivity(), bannerDislikeCallback);
+                            bannerExpressAd.render();
                             View adView = bannerExpressAd.getExpressAdView();
                             // 先移除旧 View，再展示新 View
                             removeAdView();

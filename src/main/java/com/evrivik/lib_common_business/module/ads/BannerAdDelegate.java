@@ -75,6 +75,7 @@ public class BannerAdDelegate
                         // and click are reported.
                         bannerAd.setExpressInteractionListener(expressInteractionListener);
                         bannerAd.setDislikeCallback(activity, dislikeCallback);
+                        bannerAd.render();
 
                         View bannerAdView = bannerAd.getExpressAdView();
 

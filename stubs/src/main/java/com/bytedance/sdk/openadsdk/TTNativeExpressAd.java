@@ -1,6 +1,6 @@
 // Stand-in for the Pangle/CSJ ad SDK (not served): a banner express ad whose view is a solid "Ad"
-// placeholder; the view reports show when attached, click when tapped and a dislike when
-// long-pressed.
+// placeholder; render() reports success with the view and its size; the view reports show when
+// attached, click when tapped and a dislike when long-pressed.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -59,6 +59,18 @@ public class TTNativeExpressAd {
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
         dislikeCallback = callback;
+    }
+
+    public void render() {
+        PlaceholderAd.post(new Runnable() {
+            @Override
+            public void run() {
+                if (interactionListener != null) {
+                    ViewGroup.LayoutParams params = adView.getLayoutParams();
+                    interactionListener.onRenderSuccess(adView, params.width, params.height);
+                }
+            }
+        });
     }
 
     public View getExpressAdView() {
