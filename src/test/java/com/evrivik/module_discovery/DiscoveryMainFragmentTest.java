@@ -118,4 +118,29 @@ public class DiscoveryMainFragmentTest {
         card.getChildAt(0).performLongClick();
         assertEquals(View.GONE, card.getVisibility());
     }
+
+    @Test
+    public void aRecreatedViewShowsALiveAdOnce() {
+        ConfigManager.getInstance().getAppProvider().refresh();
+        IAdProvider ads = ConfigManager.getInstance().getAdProvider();
+        ads.initAds();
+        ads.preloadAds();
+        TestSupport.waitFor(() -> ads.getAdConfig().getEnableSwitch().shouldLoadDiscoveryFeedAd());
+        Fragment tab = hostDiscoveryTab();
+        TestSupport.waitFor(() -> header(tab).getVisibility() == View.VISIBLE);
+        // The view goes and comes back while the fragment lives, as off the back stack.
+        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+        ViewGroup card = header(tab);
+        TestSupport.waitFor(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals(1, card.getChildCount());
+
+        // The ad shown still answers: a dislike hides the card.
+        card.getChildAt(0).performLongClick();
+        assertEquals(View.GONE, card.getVisibility());
+    }
+
+    private static ViewGroup header(Fragment tab) {
+        return (ViewGroup) ((BaseQuickAdapter<?, ?>) ((RecyclerView) tab.getView().findViewById(R.id.ig)).getAdapter()).getHeaderLayout().getChildAt(0);
+    }
 }

@@ -101,7 +101,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
     private void observeViewModel() {
         viewModel = getViewModel(DiscoveryMainViewModel.class);
         viewModel.getLoading().removeObservers(this);
-        viewModel.getLoading().observe(this, new Observer<Boolean>() {
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (isPageDestroyed()) {
@@ -113,7 +113,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
                 }
             }
         });
-        viewModel.getMainListData().observe(this, new Observer<List<DiscoveryMainEntity>>() {
+        viewModel.getMainListData().observe(getViewLifecycleOwner(), new Observer<List<DiscoveryMainEntity>>() {
             @Override
             public void onChanged(List<DiscoveryMainEntity> discoveryMainEntities) {
                 if (isPageDestroyed()) {
@@ -122,7 +122,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
                 adapter.setNewData(discoveryMainEntities);
             }
         });
-        viewModel.getFeedAdData().observe(this, new Observer<TTFeedAd>() {
+        viewModel.getFeedAdData().observe(getViewLifecycleOwner(), new Observer<TTFeedAd>() {
             @Override
             public void onChanged(TTFeedAd ttFeedAd) {
                 if (ttFeedAd == null) {
@@ -204,8 +204,10 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
                         return;
                     }
                     // The previous ad is destroyed before the new one takes its place, so the
-                    // fragment holds at most one.
-                    releaseFeedAd();
+                    // fragment holds at most one. The held ad, shown again on a new view, is kept.
+                    if (feedAd != ad) {
+                        releaseFeedAd();
+                    }
                     headerCard.removeAllViews();
                     feedAd = ad;
                     View adView = feedAd.getAdView();

@@ -173,7 +173,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
 
     private void observeViewModel() {
         viewModel = getViewModel(TestMainViewModel.class);
-        viewModel.getFeedAd().observe(this, new Observer<TTFeedAd>() {
+        viewModel.getFeedAd().observe(getViewLifecycleOwner(), new Observer<TTFeedAd>() {
             @Override
             public void onChanged(TTFeedAd ad) {
                 if (ad == null) {
@@ -188,7 +188,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 }
             }
         });
-        viewModel.getUnlockPassLive().observe(this, new Observer<Integer>() {
+        viewModel.getUnlockPassLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(isPageDestroyed()) {
@@ -201,7 +201,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 updateProgressText();
             }
         });
-        viewModel.getUnlockCountLive().observe(this, new Observer<Integer>() {
+        viewModel.getUnlockCountLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(isPageDestroyed()) {
@@ -211,7 +211,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 updateProgressText();
             }
         });
-        viewModel.getUnlockRecordLive().observe(this, new Observer<Integer>() {
+        viewModel.getUnlockRecordLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(isPageDestroyed()) {
@@ -336,8 +336,10 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 }
                 // The previous ad is destroyed before the new one is stored. feedAd only ever
                 // holds an ad whose render succeeded, so an ad that failed to render never reaches
-                // this field.
-                destroyFeedAd();
+                // this field. The held ad, shown again on a new view, is kept.
+                if (feedAd != ad) {
+                    destroyFeedAd();
+                }
                 binding.topAdContainer.removeAllViews();
                 feedAd = ad;
                 View adView = feedAd.getAdView();

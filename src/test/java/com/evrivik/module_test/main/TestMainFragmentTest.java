@@ -89,6 +89,20 @@ public class TestMainFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewShowsALiveAdOnce() {
+        TestSupport.waitFor(() -> !(binding.topAdContainer.getChildAt(0) instanceof ImageView));
+        // The view goes and comes back while the fragment lives, as off the back stack.
+        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+        TestMainFragmentBinding again = DataBindingUtil.getBinding(tab.getView());
+        TestSupport.waitFor(() -> !(again.topAdContainer.getChildAt(0) instanceof ImageView));
+
+        // The ad shown still answers: a dislike brings the placeholder back.
+        again.topAdContainer.getChildAt(0).performLongClick();
+        assertTrue(again.topAdContainer.getChildAt(0) instanceof ImageView);
+    }
+
+    @Test
     public void resettingTheOrderProgressForgetsWhereTheOrderTestStopped() {
         MMKV.mmkvWithID("word_test_detail_lastest").encode("key_lastest_word_2", "abandon");
         List<Boolean> loading = watchLoading();
