@@ -107,6 +107,17 @@ public class MineMainFragmentTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void aRecreatedViewAnswersACheckWithOneDialog() {
+        Fragment tab = hostMineTab();
+        // The view goes and comes back while the fragment lives, as off the back stack.
+        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+        tab.getView().findViewById(R.id.item_check_update).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
     public static class UpdateResults {
         volatile boolean finished;
 

@@ -166,9 +166,9 @@ public class MineMainFragment extends ViewModelBaseFragment {
 
     private void observeViewModel() {
         viewModel = getViewModel(MineMainViewModel.class);
-        // Observers use the fragment itself as lifecycle owner, which matches the
-        // removeObservers(this) call in onDestroy.
-        viewModel.getExamTimeLiveData().observe(this, new Observer<ExamTimeEntity>() {
+        // Observers use the view's lifecycle, so they go with the view; a view made again while
+        // the fragment lives observes once.
+        viewModel.getExamTimeLiveData().observe(getViewLifecycleOwner(), new Observer<ExamTimeEntity>() {
             @Override
             public void onChanged(ExamTimeEntity entity) {
                 if (isPageDestroyed()) {
@@ -177,7 +177,7 @@ public class MineMainFragment extends ViewModelBaseFragment {
                 showExamTime(entity);
             }
         });
-        viewModel.getAppUpdateLiveData().observe(this, new Observer<AppUpdateEntity>() {
+        viewModel.getAppUpdateLiveData().observe(getViewLifecycleOwner(), new Observer<AppUpdateEntity>() {
             @Override
             public void onChanged(AppUpdateEntity entity) {
                 if (isPageDestroyed()) {
@@ -199,7 +199,7 @@ public class MineMainFragment extends ViewModelBaseFragment {
             }
         });
 
-        viewModel.getSignDaysLiveData().observe(this, new Observer<Integer>() {
+        viewModel.getSignDaysLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer signDays) {
                 if (isPageDestroyed()) {

@@ -114,7 +114,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         viewModel = getViewModel(ReciteMainViewModel.class);
         // Every observer bails out after destruction. The feed ad is destroyed here as well,
         // because no field holds it yet and nothing else would release it.
-        viewModel.getFeedAdLiveData().observe(this, feedAd -> {
+        viewModel.getFeedAdLiveData().observe(getViewLifecycleOwner(), feedAd -> {
             if (feedAd == null) {
                 return;
             }
@@ -126,7 +126,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         });
         // This is the only observer that updates totalWords. The today texts are re-run here as
         // well, since they stay blank while totalWords is 0.
-        viewModel.getUnlockCountLiveData().observe(this, new Observer<Integer>() {
+        viewModel.getUnlockCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -139,7 +139,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 updateTodayTargetProgress();
             }
         });
-        viewModel.getStrangeCountLiveData().observe(this, new Observer<Integer>() {
+        viewModel.getStrangeCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -150,7 +150,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 updateLearnedProgress();
             }
         });
-        viewModel.getHighFrequencyCountLiveData().observe(this, new Observer<Integer>() {
+        viewModel.getHighFrequencyCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -160,7 +160,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 binding.todayWordValue.setText(String.valueOf(count));
             }
         });
-        viewModel.getFeedAdCountLiveData().observe(this, new Observer<Integer>() {
+        viewModel.getFeedAdCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -170,7 +170,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 updateTodayProgressText();
             }
         });
-        viewModel.getReciteCountLiveDataForStrange().observe(this, new Observer<Integer>() {
+        viewModel.getReciteCountLiveDataForStrange().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -182,7 +182,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         });
         // Each new recite count triggers signInForDays(). It is skipped when the host is not a
         // BaseActivity.
-        viewModel.getReciteCountLiveData().observe(this, new Observer<Integer>() {
+        viewModel.getReciteCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -195,7 +195,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             }
         });
         // An unlock change requests a new feed ad.
-        viewModel.getUnlockLiveData().observe(this, new Observer<Boolean>() {
+        viewModel.getUnlockLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (isPageDestroyed()) {
@@ -296,8 +296,11 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                     return;
                 }
                 // Releases the previously shown ad before this one replaces it, so at most one
-                // TTFeedAd is owned by the fragment at a time.
-                destroyFeedAd();
+                // TTFeedAd is owned by the fragment at a time. The held ad, shown again on a new
+                // view, is kept.
+                if (ReciteMainFragment.this.feedAd != feedAd) {
+                    destroyFeedAd();
+                }
                 binding.topAdContainer.removeAllViews();
                 // Ownership moves to the field only after a successful render. From then on
                 // destroyFeedAd() and onDestroy() release it.

@@ -137,6 +137,22 @@ public class ReciteMainFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewShowsALiveAdOnce() {
+        adSlot().getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonInfoDialog) ShadowDialog.getLatestDialog()).getActionView().performClick();
+        TestSupport.waitFor(() -> !(adSlot().getChildAt(0) instanceof ImageView));
+        // The view goes and comes back while the fragment lives, as off the back stack.
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+        TestSupport.waitFor(() -> !(adSlot().getChildAt(0) instanceof ImageView));
+
+        // The ad shown still answers: a dislike brings the placeholder back.
+        adSlot().getChildAt(0).performLongClick();
+        assertTrue(adSlot().getChildAt(0) instanceof ImageView);
+    }
+
+    @Test
     public void aConfirmedResetClearsTheRecordsAndSaysSo() {
         ReciteMainViewModel viewModel = new ViewModelProvider(fragment).get(ReciteMainViewModel.class);
 
