@@ -103,8 +103,9 @@ public class WordDetailPageFragment
         viewModel.setDetailEntity(wordDetail);
         viewModel.setMode(mode);
         viewModel.setPosition(position);
+        viewModel.setPageVisible(getUserVisibleHint());
 
-        viewModel.getDetailLiveData().observe(this, new Observer<WordDetailEntity>() {
+        viewModel.getDetailLiveData().observe(getViewLifecycleOwner(), new Observer<WordDetailEntity>() {
             @Override
             public void onChanged(WordDetailEntity wordDetail) {
                 // Updates arriving while isPageDestroyed() reports true are dropped.
@@ -116,7 +117,7 @@ public class WordDetailPageFragment
             }
         });
 
-        viewModel.getAdLiveData().observe(this, new Observer<View>() {
+        viewModel.getAdLiveData().observe(getViewLifecycleOwner(), new Observer<View>() {
             @Override
             public void onChanged(View adView) {
                 if (isPageDestroyed()) {
@@ -140,7 +141,7 @@ public class WordDetailPageFragment
         // so the mask follows whichever happens last.
         LoadingStateManager.getInstance(getContext().getApplicationContext())
                            .getLoadingLiveData()
-                .observe(this, new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isHide) {
                 if (isPageDestroyed()) {
@@ -533,8 +534,8 @@ public class WordDetailPageFragment
     public void onDestroy() {
         super.onDestroy();
 
-        // Observers were registered against the fragment rather than its view, so they are removed
-        // here.
+        // Observers were registered against the view and went with it; these calls drop any left
+        // against the fragment, and the view model clears its ad.
         LoadingStateManager.getInstance(getContext().getApplicationContext()).removeObservers(this);
 
         if (binding != null) {
@@ -556,8 +557,8 @@ public class WordDetailPageFragment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Forwarded only once the view model exists; a hint set before onCreateView is not passed
-        // on.
+        // Forwarded only once the view model exists; a hint set before onCreateView is passed on
+        // by bindViewModel.
         if (viewModel != null) {
             viewModel.setPageVisible(isVisibleToUser);
         }
