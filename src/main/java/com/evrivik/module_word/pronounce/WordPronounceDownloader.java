@@ -29,8 +29,12 @@ public class WordPronounceDownloader extends BaseConfig {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS).build();
             Request httpRequest = new Request.Builder().url(urlString).build();
-            // The body is written whatever the status code is.
+            // Only a successful answer's body is written; an error status returns false.
             Response httpResponse = client.newCall(httpRequest).execute();
+            if (!httpResponse.isSuccessful()) {
+                httpResponse.close();
+                return false;
+            }
             File file = new File(save);
             File parent = file.getParentFile();
             // A save path with no parent directory throws here and the method returns false.
@@ -60,6 +64,8 @@ public class WordPronounceDownloader extends BaseConfig {
                 if (outputStream != null) {
                     outputStream.close();
                 }
+                // A partly written file would pass for the cached audio on later calls.
+                file.delete();
                 return false;
             } catch (Error error) {
                 if (inputStream != null) {

@@ -32,11 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordDetailActivityTest {
@@ -164,5 +168,37 @@ public class WordDetailActivityTest {
         TestSupport.waitFor(() -> players.size() > 1 && shadowOf(players.get(1)).getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(1)).getState());
         assertEquals(1000, cached.lastModified());
+    }
+
+    @Test
+    public void aFailedVoiceDownloadIsNotKeptSoTheNextTapAsksAgain() throws Exception {
+        String url = "http://dict.youdao.com/dictvoice?type=1&audio=ability";
+        new File(app.getExternalCacheDir(), "pronounces/" + url.hashCode()).delete();
+        // A voice server that answers not found, then breaks off each body.
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer voice = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        voice.createContext("/dictvoice", exchange -> {
+            if (requests.incrementAndGet() == 1) {
+                exchange.sendResponseHeaders(404, -1);
+            } else {
+                exchange.sendResponseHeaders(200, 1000);
+                exchange.getResponseBody().write(new byte[4]);
+            }
+            exchange.close();
+        });
+        voice.start();
+        System.setProperty("http.proxyPort", String.valueOf(voice.getAddress().getPort()));
+        try {
+            WordDetailActivity activity = open(1, "A");
+            for (int tap = 1; tap <= 3; tap++) {
+                int asked = tap;
+                page(activity).findViewById(R.id.Pg).performClick();
+                TestSupport.waitFor(() -> requests.get() == asked);
+                assertEquals(tap, requests.get());
+            }
+        } finally {
+            voice.stop(0);
+            TestSupport.pointApp();
+        }
     }
 }
