@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the recite-page work and reports each result as an EventBus event, not a return value.
- * Codes: 1 clear started, 4 clear finished, 2 ad loaded, 3 ad failed.
+ * Codes: 1 clear started, 4 clear finished, 2 ad loaded, 3 ad or clear failed.
  */
 public class ReciteRepository extends BaseConfig {
 
@@ -77,13 +77,21 @@ public class ReciteRepository extends BaseConfig {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
-                    // There is no error consumer. If the delete throws, code 4 is never posted and
-                    // the loading set by code 1 stays on.
+                    // If the delete throws, code 3 is posted instead of code 4, which ends the
+                    // loading set by code 1.
                     @Override
                     public void accept(Integer o) throws Exception {
                         BaseEvent<String,Object> event = new HighFrequencyEvent();
                         // 4：清除结束
                         event.setWhat(4);
+                        EventBus.getDefault().post(event);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseEvent<String,Object> event = new HighFrequencyEvent();
+                        // 3：清除失败
+                        event.setWhat(3);
                         EventBus.getDefault().post(event);
                     }
                 });
@@ -117,6 +125,14 @@ public class ReciteRepository extends BaseConfig {
                         event.setWhat(4);
                         EventBus.getDefault().post(event);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseEvent<String,Object> event = new ReciteRecordEvent();
+                        // 3：清除失败
+                        event.setWhat(3);
+                        EventBus.getDefault().post(event);
+                    }
                 });
     }
 
@@ -146,6 +162,14 @@ public class ReciteRepository extends BaseConfig {
                         BaseEvent<String,Object> event = new StrangeRecordEvent();
                         // 4：清除结束
                         event.setWhat(4);
+                        EventBus.getDefault().post(event);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BaseEvent<String,Object> event = new StrangeRecordEvent();
+                        // 3：清除失败
+                        event.setWhat(3);
                         EventBus.getDefault().post(event);
                     }
                 });

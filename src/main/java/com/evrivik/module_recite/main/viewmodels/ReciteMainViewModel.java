@@ -75,13 +75,16 @@ public class ReciteMainViewModel extends EventBusBaseViewModel {
         repository.cleanStrangeRecords();
     }
 
-    // 1：开始清除，4：清除结束
+    // 1：开始清除，3：清除失败，4：清除结束
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleCleanAllHighFrequencyRecordEvent(HighFrequencyEvent event) {
-        // Any code other than 1 or 4 is ignored.
+        // Code 3, a failed clear, only ends loading; any other code is ignored.
         switch (event.getWhat()) {
             case 1:
                 loading.setValue(true);
+                break;
+            case 3:
+                loading.setValue(false);
                 break;
             // The row count is not used. The same completion message is shown even when nothing
             // was deleted.
@@ -98,6 +101,9 @@ public class ReciteMainViewModel extends EventBusBaseViewModel {
             case 1:
                 loading.setValue(true);
                 break;
+            case 3:
+                loading.setValue(false);
+                break;
             case 4:
                 loading.setValue(false);
                 message.setValue(getApplication().getString(R.string.a2));
@@ -110,6 +116,9 @@ public class ReciteMainViewModel extends EventBusBaseViewModel {
         switch (event.getWhat()) {
             case 1:
                 loading.setValue(true);
+                break;
+            case 3:
+                loading.setValue(false);
                 break;
             case 4:
                 loading.setValue(false);
