@@ -142,7 +142,7 @@ public class MineMainViewModel extends EventBusBaseViewModel {
         if (signProvider == null) {
             return;
         }
-        signProvider.startSign(activity, signdays, true);
+        signProvider.startSign(activity, signdays, justSign);
     }
 
 }

@@ -252,7 +252,7 @@ public class ReciteMainViewModel extends EventBusBaseViewModel {
         // With no sign provider, nothing happens and no event is posted.
         if(signSystem == null) {return;}
 
-        signSystem.startSign(activity,days,true);
+        signSystem.startSign(activity,days,doubleSign);
     }
 
 }
