@@ -477,9 +477,10 @@ public class TestDetailActivity extends AppBaseActivity {
         String correctStr = String.valueOf(correctCount);
         String wrongStr = String.valueOf(wrongCount);
         int correctIndex = tips.indexOf(correctStr);
-        int wrongIndex = tips.indexOf(wrongStr);
+        int wrongIndex = tips.indexOf(wrongStr, correctIndex + correctStr.length());
         SpannableString spannableString = new SpannableString(tips);
-        // Spans are placed at the first occurrence of each number in the formatted text.
+        // Spans are placed at the first occurrence of each number in the formatted text, the
+        // wrong count searched after the correct one.
         spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.e0)), correctIndex, correctIndex + correctStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(23)), correctIndex, correctIndex + correctStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.f0)), wrongIndex, wrongIndex + wrongStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

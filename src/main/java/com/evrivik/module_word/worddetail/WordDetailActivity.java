@@ -220,14 +220,16 @@ public class WordDetailActivity extends AppBaseActivity {
         String key = viewModel.getSearchKey();
         // Runs on every list update, so the match is selected again each time the data changes.
         if (!TextUtils.isEmpty(key) && wordDetailEntities != null) {
-          // 未找到时索引为列表长度
+          // 未找到时索引为列表长度，不跳转
           int findIndex;
           for (findIndex = 0; findIndex < wordDetailEntities.size(); ++findIndex) {
             if (key.equals(wordDetailEntities.get(findIndex).getWord())) {
               break;
             }
           }
-          binding.pageViewPager.setCurrentItem(findIndex, false);
+          if (findIndex < wordDetailEntities.size()) {
+            binding.pageViewPager.setCurrentItem(findIndex, false);
+          }
         }
 
         if (wordDetailEntities == null || wordDetailEntities.isEmpty()) {

@@ -21,7 +21,7 @@ public abstract class WordRoomDatabase extends RoomDatabase {
     // Room generates this DAO's implementation.
     public abstract WordDao wordDao();
 
-    private static WordRoomDatabase instance = null;
+    private static volatile WordRoomDatabase instance = null;
 
     // Builds the database lazily on the first call, and every later call returns the same
     // instance.
