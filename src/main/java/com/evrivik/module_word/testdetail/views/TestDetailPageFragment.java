@@ -39,6 +39,7 @@ public class TestDetailPageFragment extends ViewModelBaseFragment {
         viewModel.setDetailEntity(entity);
         viewModel.setMode(mode);
         viewModel.setPosition(position);
+        viewModel.setPageAdVisible(getUserVisibleHint());
         viewModel.getDetailLiveData().observe(this, new Observer<TestDetailEntity>() {
             @Override
             public void onChanged(TestDetailEntity testDetailEntity) {
@@ -183,7 +184,8 @@ public class TestDetailPageFragment extends ViewModelBaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // A visibility change that arrives before bindViewModel or after onDestroy is dropped.
+        // A visibility change that arrives before bindViewModel is passed on there; one after
+        // onDestroy is dropped.
         if (viewModel != null) {
             viewModel.setPageAdVisible(isVisibleToUser);
         }
