@@ -34,7 +34,7 @@ public class AnalyticsHelper
     }
 
     /**
-     * Early setup that does not start full collection; log output follows the BusinessConfig log
+     * Early setup that does not start full collection; log output follows the BusinessConfig debug
      * switch.
      */
     public static void preInit(Context context, String channel) {
