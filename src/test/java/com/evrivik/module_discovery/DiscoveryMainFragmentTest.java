@@ -103,13 +103,8 @@ public class DiscoveryMainFragmentTest {
 
     @Test
     public void theHeaderShowsTheFeedAdTheAdConfigAllowsAndDislikeHidesIt() {
-        ConfigManager.getInstance().getAppProvider().refresh();
-        IAdProvider ads = ConfigManager.getInstance().getAdProvider();
-        ads.initAds();
-        ads.preloadAds();
-        TestSupport.waitFor(() -> ads.getAdConfig().getEnableSwitch().shouldLoadDiscoveryFeedAd());
-        Fragment tab = hostDiscoveryTab();
-        ViewGroup card = (ViewGroup) ((BaseQuickAdapter<?, ?>) ((RecyclerView) tab.getView().findViewById(R.id.ig)).getAdapter()).getHeaderLayout().getChildAt(0);
+        Fragment tab = hostDiscoveryTabWithAds();
+        ViewGroup card = header(tab);
         TestSupport.waitFor(() -> card.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals(1, card.getChildCount());
@@ -121,12 +116,7 @@ public class DiscoveryMainFragmentTest {
 
     @Test
     public void aRecreatedViewShowsALiveAdOnce() {
-        ConfigManager.getInstance().getAppProvider().refresh();
-        IAdProvider ads = ConfigManager.getInstance().getAdProvider();
-        ads.initAds();
-        ads.preloadAds();
-        TestSupport.waitFor(() -> ads.getAdConfig().getEnableSwitch().shouldLoadDiscoveryFeedAd());
-        Fragment tab = hostDiscoveryTab();
+        Fragment tab = hostDiscoveryTabWithAds();
         TestSupport.waitFor(() -> header(tab).getVisibility() == View.VISIBLE);
         // The view goes and comes back while the fragment lives, as off the back stack.
         tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
@@ -138,6 +128,16 @@ public class DiscoveryMainFragmentTest {
         // The ad shown still answers: a dislike hides the card.
         card.getChildAt(0).performLongClick();
         assertEquals(View.GONE, card.getVisibility());
+    }
+
+    /** The tab, once the server's ad config that the splash fetches has switched its feed ad on. */
+    private Fragment hostDiscoveryTabWithAds() {
+        ConfigManager.getInstance().getAppProvider().refresh();
+        IAdProvider ads = ConfigManager.getInstance().getAdProvider();
+        ads.initAds();
+        ads.preloadAds();
+        TestSupport.waitFor(() -> ads.getAdConfig().getEnableSwitch().shouldLoadDiscoveryFeedAd());
+        return hostDiscoveryTab();
     }
 
     private static ViewGroup header(Fragment tab) {
