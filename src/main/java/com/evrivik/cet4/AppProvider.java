@@ -1,7 +1,7 @@
 package com.evrivik.cet4;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.evrivik.lib_common_business.analytics2.AnalyticsHelper;
+import com.evrivik.lib_common_business.analytics.AnalyticsHelper;
 import com.evrivik.lib_common_business.arouter.BaseServiceProvider;
 import com.evrivik.lib_common_business.config.BusinessConfig;
 import com.evrivik.lib_common_business.module.app.IAppProvider;

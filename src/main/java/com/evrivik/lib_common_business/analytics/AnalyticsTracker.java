@@ -2,7 +2,6 @@ package com.evrivik.lib_common_business.analytics;
 
 import com.bytedance.applog.AppLog;
 import com.evrivik.lib_common_base.app.AppContextHolder;
-import com.evrivik.lib_common_business.analytics2.AnalyticsHelper;
 import com.qq.gdt.action.ActionUtils;
 import com.qq.gdt.action.GDTAction;
 

@@ -1,4 +1,4 @@
-package com.evrivik.lib_common_business.analytics2;
+package com.evrivik.lib_common_business.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
