@@ -89,12 +89,12 @@ public class ApiConfig {
      */
     public static void switchEnvironment(int httpEnv, String apiAddress) {
         switch (httpEnv) {
-            case 0:
+            case ENV_TEST:
                 envName = "测试环境";
                 mainServiceUrl = "https://test.service.example/main-service/";
                 baseUrl = "https://test.service.example/";
                 break;
-            case 1:
+            case ENV_PROD:
             default:
                 envName = "生产环境";
                 mainServiceUrl = "https://prod.service.example/main-service/";

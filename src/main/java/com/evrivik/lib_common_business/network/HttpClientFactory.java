@@ -118,7 +118,7 @@ public class HttpClientFactory {
                     // record interceptors therefore see the request as HeaderInterceptor leaves
                     // it.
                     builder.addInterceptor(new HeaderInterceptor(Utils.getApp()));
-                    if (BusinessConfig.getInstance().isDebug() && Build.VERSION.SDK_INT <= 19) {
+                    if (BusinessConfig.getInstance().isDebug() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                         OkHttpCompat.apply(builder);
                     }
                     if (BusinessConfig.getInstance().isDebug()) {
