@@ -32,7 +32,7 @@ public abstract class BaseObserver<T> implements Subscriber<BaseBean<T>> {
             onFailure("请求失败，返回数据为空");
             return;
         }
-        if (NetworkFlags.Status.TYPE_FIRST == t.getCode()) {
+        if (NetworkFlags.Status.SUCCESS == t.getCode()) {
             onSuccess(t.getData());
         } else {
             handleLoginExpired();
@@ -95,8 +95,8 @@ public abstract class BaseObserver<T> implements Subscriber<BaseBean<T>> {
      * runs before navigating to "/user/login".
      */
     private void handleLoginExpired() {
-        if (baseBean != null && (NetworkFlags.Status.TYPE_THIRD == baseBean.getCode() ||
-                (!ignoreLoginOtherDevice && NetworkFlags.Status.TYPE_SECOND == baseBean.getCode()))) {
+        if (baseBean != null && (NetworkFlags.Status.LOGIN_EXPIRED == baseBean.getCode() ||
+                (!ignoreLoginOtherDevice && NetworkFlags.Status.LOGIN_OTHER_DEVICE == baseBean.getCode()))) {
             ISessionProvider provider = ConfigManager.getInstance().getSessionProvider();
             if (provider != null) {
                 provider.logout();

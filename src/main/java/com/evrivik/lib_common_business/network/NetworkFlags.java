@@ -6,8 +6,8 @@ package com.evrivik.lib_common_business.network;
  */
 public interface NetworkFlags {
     interface Status {
-        int TYPE_FIRST = 1;
-        int TYPE_SECOND = 2;
-        int TYPE_THIRD = 3;
+        int SUCCESS = 1;
+        int LOGIN_OTHER_DEVICE = 2;
+        int LOGIN_EXPIRED = 3;
     }
 }
