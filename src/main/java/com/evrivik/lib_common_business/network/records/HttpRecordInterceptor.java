@@ -95,11 +95,11 @@ public class HttpRecordInterceptor implements Interceptor {
         if (headers != null) {
             Set<String> headerSet = headers.names();
             if (headerSet != null && !headerSet.isEmpty()) {
-                for (String str : headerSet) {
-                    if ("Content-Type".equalsIgnoreCase(str) || "Content-Length".equalsIgnoreCase(str)) {
+                for (String headerName : headerSet) {
+                    if ("Content-Type".equalsIgnoreCase(headerName) || "Content-Length".equalsIgnoreCase(headerName)) {
                         continue;
                     }
-                    headerMap.put(str, headers.get(str));
+                    headerMap.put(headerName, headers.get(headerName));
                 }
             }
         }
@@ -161,8 +161,8 @@ public class HttpRecordInterceptor implements Interceptor {
         if (respHeaders != null) {
             Set<String> headerSet = respHeaders.names();
             if (headerSet != null && !headerSet.isEmpty()) {
-                for (String str : headerSet) {
-                    respHeaderMap.put(str, respHeaders.get(str));
+                for (String headerName : headerSet) {
+                    respHeaderMap.put(headerName, respHeaders.get(headerName));
                 }
             }
         }

@@ -50,10 +50,10 @@ public class HttpRecordPool {
 
     public synchronized HttpRecordEntity obtain() {
         if (recycledEntities.size() > 0) {
-            HttpRecordEntity temp = recycledEntities.remove(0);
+            HttpRecordEntity entity = recycledEntities.remove(0);
             // An entity is reset when it is handed out, not when it is evicted.
-            temp.clear();
-            return temp;
+            entity.clear();
+            return entity;
         }
         return new HttpRecordEntity();
     }
