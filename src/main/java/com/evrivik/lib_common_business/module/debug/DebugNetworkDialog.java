@@ -110,8 +110,7 @@ public class DebugNetworkDialog extends FixdBottomSheetDialog {
             @Override
             public void onClick(View v) {
                 // Empties the shared pool as well as the visible list.
-                HttpRecordPool instance = HttpRecordPool.getInstance();
-                instance.clear();
+                HttpRecordPool.getInstance().clear();
                 records.clear();
                 adapter.notifyDataSetChanged();
             }
@@ -176,8 +175,7 @@ public class DebugNetworkDialog extends FixdBottomSheetDialog {
             }
         });
 
-        HttpRecordPool instance = HttpRecordPool.getInstance();
-        List<HttpRecordEntity> sourceRecords = instance.getRecords();
+        List<HttpRecordEntity> sourceRecords = HttpRecordPool.getInstance().getRecords();
         if (sourceRecords != null && !sourceRecords.isEmpty()) {
             records.addAll(sourceRecords);
         }
