@@ -20,7 +20,7 @@ import com.evrivik.lib_common_business.dialogs.BaseCommonDialog;
 
 public class AppUpdateDialog extends BaseCommonDialog {
 
-    private CommonBusinessAppupdateDialogBinding binding3;
+    private CommonBusinessAppupdateDialogBinding updateBinding;
 
     private AppUpdateEntity updateEntity;
 
@@ -45,14 +45,14 @@ public class AppUpdateDialog extends BaseCommonDialog {
     protected void initContent(Context context) {
         super.initContent(context);
 
-        binding3 = (CommonBusinessAppupdateDialogBinding) this.binding;
-        binding3.close.setOnClickListener(new View.OnClickListener() {
+        updateBinding = (CommonBusinessAppupdateDialogBinding) this.binding;
+        updateBinding.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        binding3.actionButton.setOnClickListener(new View.OnClickListener() {
+        updateBinding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (activity == null) {
@@ -75,30 +75,30 @@ public class AppUpdateDialog extends BaseCommonDialog {
      * 开始下载
      */
     private void startDownload(Context context, String fileUrl) {
-        binding3.actionButton.setText(R.string.common_business_appupdate_downloading);
-        binding3.actionButton.setOnClickListener(null);
-        binding3.progressContainer.setVisibility(View.VISIBLE);
+        updateBinding.actionButton.setText(R.string.common_business_appupdate_downloading);
+        updateBinding.actionButton.setOnClickListener(null);
+        updateBinding.progressContainer.setVisibility(View.VISIBLE);
         DownloadUtils.download(fileUrl, context.getExternalCacheDir().getPath(),
                 System.currentTimeMillis() + ".apk", new DownloadUtils.DownloadCallback() {
                     @Override
                     public void onProgress(double progress, String currentSize, String totalSize) {
-                        binding3.downloadProgressBar.setProgress((int) progress);
-                        binding3.downloadSize.setText(String.format("%s/%s", currentSize, totalSize));
-                        binding3.downloadProgress.setText(String.format("%.2f", progress) + "%");
+                        updateBinding.downloadProgressBar.setProgress((int) progress);
+                        updateBinding.downloadSize.setText(String.format("%s/%s", currentSize, totalSize));
+                        updateBinding.downloadProgress.setText(String.format("%.2f", progress) + "%");
                     }
 
                     @Override
                     public void onSuccess(String targetPath) {
-                        binding3.actionButton.setText(R.string.common_business_appupdate_install);
-                        binding3.actionButton.setOnClickListener(view -> com.blankj.utilcode.util.AppUtils.installApp(targetPath));
+                        updateBinding.actionButton.setText(R.string.common_business_appupdate_install);
+                        updateBinding.actionButton.setOnClickListener(view -> com.blankj.utilcode.util.AppUtils.installApp(targetPath));
                         com.blankj.utilcode.util.AppUtils.installApp(targetPath);
                     }
 
                     @Override
                     public void onFail(String reason) {
                         ToastUtils.showLong(R.string.common_business_appupdate_download_failed);
-                        binding3.actionButton.setText(R.string.common_business_appupdate_download_failed);
-                        binding3.actionButton.setOnClickListener(view -> retryDownload(context, fileUrl, view));
+                        updateBinding.actionButton.setText(R.string.common_business_appupdate_download_failed);
+                        updateBinding.actionButton.setOnClickListener(view -> retryDownload(context, fileUrl, view));
                     }
                 }
         );
@@ -110,11 +110,11 @@ public class AppUpdateDialog extends BaseCommonDialog {
 
 
     public TextView getTitleView() {
-        return binding3.title;
+        return updateBinding.title;
     }
 
     public ImageView getIconView() {
-        return binding3.icon;
+        return updateBinding.icon;
     }
 
     public void bindEntity(AppUpdateEntity entity) {
@@ -160,67 +160,67 @@ public class AppUpdateDialog extends BaseCommonDialog {
     }
 
     public AppUpdateDialog setButtonClickListener(View.OnClickListener listener) {
-        binding3.actionButton.setOnClickListener(listener);
+        updateBinding.actionButton.setOnClickListener(listener);
         return this;
     }
 
     public AppUpdateDialog setButtonText(int resid) {
-        binding3.actionButton.setText(resid);
+        updateBinding.actionButton.setText(resid);
         return this;
     }
 
     public AppUpdateDialog setButtonText(CharSequence text) {
-        binding3.actionButton.setText(text);
+        updateBinding.actionButton.setText(text);
         return this;
     }
 
     public AppUpdateDialog setCloseClickListener(View.OnClickListener listener) {
-        binding3.close.setOnClickListener(listener);
+        updateBinding.close.setOnClickListener(listener);
         return this;
     }
 
     public AppUpdateDialog setCloseVisibility(int visibility) {
-        binding3.close.setVisibility(visibility);
+        updateBinding.close.setVisibility(visibility);
         return this;
     }
 
     public AppUpdateDialog setContentText(int resid) {
-        binding3.content.setText(resid);
+        updateBinding.content.setText(resid);
         return this;
     }
 
     public AppUpdateDialog setContentText(CharSequence text) {
-        binding3.content.setText(text);
+        updateBinding.content.setText(text);
         return this;
     }
 
     public AppUpdateDialog setContentText(String text) {
-        binding3.content.setText(text);
+        updateBinding.content.setText(text);
         return this;
     }
 
     public AppUpdateDialog setIconResource(int resId) {
-        binding3.icon.setImageResource(resId);
+        updateBinding.icon.setImageResource(resId);
         return this;
     }
 
     public AppUpdateDialog setIconDrawable(Drawable drawable) {
-        binding3.icon.setImageDrawable(drawable);
+        updateBinding.icon.setImageDrawable(drawable);
         return this;
     }
 
     public AppUpdateDialog setTitleText(int resid) {
-        binding3.title.setText(resid);
+        updateBinding.title.setText(resid);
         return this;
     }
 
     public AppUpdateDialog setTitleText(CharSequence text) {
-        binding3.title.setText(text);
+        updateBinding.title.setText(text);
         return this;
     }
 
     public AppUpdateDialog setTitleText(String text) {
-        binding3.title.setText(text);
+        updateBinding.title.setText(text);
         return this;
     }
 }
