@@ -224,8 +224,8 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
         if (feedAdListener == null) {
             feedAdListener = new TTAdNative.FeedAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    LogUtils.d("feedAdLoadListener feed load fail, errCode: " + i + ", errMsg: " + s);
+                public void onError(int code, String message) {
+                    LogUtils.d("feedAdLoadListener feed load fail, errCode: " + code + ", errMsg: " + message);
                     if (feedLoadListener != null) {
                         feedLoadListener.onResult(false);
                     }
@@ -286,8 +286,8 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
-                    LogUtils.d("feedAdInteractionListener feed express render fail, errCode: " + i + ", errMsg: " + s);
+                public void onRenderFail(View view, String msg, int code) {
+                    LogUtils.d("feedAdInteractionListener feed express render fail, errCode: " + code + ", errMsg: " + msg);
                     // A failed render clears the slot and frees the ad before failure is reported.
                     removeAdView();
                     destroyFeedAd();
@@ -297,7 +297,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                 }
 
                 @Override
-                public void onRenderSuccess(View view, float v, float v1, boolean b) {
+                public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                     LogUtils.d("feedAdInteractionListener feed express render success");
 
                     // 如果弹框已经销毁，主动销毁广告
@@ -333,7 +333,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                 }
 
                 @Override
-                public void onSelected(int i, String s, boolean b) {
+                public void onSelected(int position, String value, boolean enforce) {
                     LogUtils.d("feedAdDislikeInteractionCallback onSelected");
                     // 用户选择不喜欢后移除广告展示
                     removeAdView();
@@ -492,7 +492,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
         if (bannerDislikeCallback == null) {
             bannerDislikeCallback = new TTAdDislike.DislikeInteractionCallback() {
                 @Override
-                public void onSelected(int i, String s, boolean b) {
+                public void onSelected(int position, String value, boolean enforce) {
                     // 用户选择不喜欢后移除广告展示
                     LogUtils.d("bannerAdDislikeInteractionCallback banner onSelected");
                     removeAdView();
@@ -572,8 +572,8 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
         if (rewardVideoAdListener == null) {
             rewardVideoAdListener = new TTAdNative.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    LogUtils.d("rewardVideoAdLoadListener reward load fail: errCode: " + i + ", errMsg: " + s);
+                public void onError(int code, String message) {
+                    LogUtils.d("rewardVideoAdLoadListener reward load fail: errCode: " + code + ", errMsg: " + message);
                     rewardLoading = false;
                     // Hides the loading shown by showRewardAd; activity is null after release or
                     // when the context was not a BaseActivity.
@@ -678,7 +678,7 @@ public abstract class BaseCommonAdDialog extends BaseCommonDialog {
                 }
 
                 @Override
-                public void onRewardVerify(boolean verified, int rewardType, String rewardName, int rewardAmount, String errorInfo) {
+                public void onRewardVerify(boolean verified, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                     LogUtils.d("rewardVideoAdInteractionListener reward onRewardVerify");
                 }
             };

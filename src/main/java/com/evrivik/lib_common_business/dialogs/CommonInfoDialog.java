@@ -33,8 +33,8 @@ public class CommonInfoDialog extends BaseCommonAdDialog {
     }
 
     @Override
-    public void showAdView(View AdView) {
-        binding.adContainer.addView(AdView);
+    public void showAdView(View adView) {
+        binding.adContainer.addView(adView);
         binding.adContainer.setVisibility(View.VISIBLE);
     }
 

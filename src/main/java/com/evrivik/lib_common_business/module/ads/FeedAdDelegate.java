@@ -90,10 +90,10 @@ public class FeedAdDelegate
                         // loadAd asks for one ad, so only the first is used.
                         feedAd = list.get(0);
 
-                        MediationNativeManager mnm = feedAd.getMediationManager();
+                        MediationNativeManager mediationManager = feedAd.getMediationManager();
                         // The success result is reported from renderListener, so only express ads
                         // reach onLoadResult(true); any other ad is reported as a failure here.
-                        if (mnm != null && mnm.isExpress())
+                        if (mediationManager != null && mediationManager.isExpress())
                         {
                             feedAd.setExpressRenderListener(renderListener);
                             feedAd.setDislikeCallback(activity, dislikeCallback);
