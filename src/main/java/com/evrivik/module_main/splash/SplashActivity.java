@@ -99,13 +99,13 @@ public class SplashActivity extends AppBaseActivity {
      */
     private void initAdSdk() {
         LogUtils.d("SplashActivity - initAdSdk");
-        IAdProvider _ap = ConfigManager.getInstance().getAdProvider();
+        IAdProvider adProvider = ConfigManager.getInstance().getAdProvider();
         if (TTAdSdk.isInitSuccess()){
             LogUtils.d("SplashActivity - TTAdSdk.isInitSuccess()");
             loadSplashIfEnabled();
         }else {
             LogUtils.d("SplashActivity - startAdSdk");
-            _ap.initAds();
+            adProvider.initAds();
         }
     }
 
@@ -114,8 +114,8 @@ public class SplashActivity extends AppBaseActivity {
      * splashTimeoutMillis.
      */
     private void loadSplashIfEnabled() {
-        boolean _s_sp = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().shouldLoadSplashAd();
-        if (_s_sp){
+        boolean shouldLoadSplashAd = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().shouldLoadSplashAd();
+        if (shouldLoadSplashAd){
             // Posted to the container, so the request runs after its first layout and gets its
             // measured size.
             binding.splashAdContainer.post(new Runnable() {
@@ -149,24 +149,23 @@ public class SplashActivity extends AppBaseActivity {
 
         MediationSplashRequestInfo requestInfo = buildMediationSplashRequestInfo(adNetworkPlatformId, adNetworkSlotId, adNetworkAppId);
 
-        IAdProvider _ap = ConfigManager.getInstance().getAdProvider();
-        // _ss is the splash code id taken from the ad site config.
-        String _ss = _ap.getAdConfig().getAdSiteConfig().getSplashAdSite();
+        IAdProvider adProvider = ConfigManager.getInstance().getAdProvider();
+        String splashCodeId = adProvider.getAdConfig().getAdSiteConfig().getSplashAdSite();
 
 
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(_ss)
+                .setCodeId(splashCodeId)
                 .setImageAcceptedSize(width, height)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setMediationSplashRequestInfo(requestInfo)
                         .build())
                 .build();
         //加载开屏广告
-        TTAdNative mTTAdNative = _ap.getAdManager().createAdNative(this);
+        TTAdNative adNative = adProvider.getAdManager().createAdNative(this);
 
         createAdLoadListener();
         // The SDK gets a 3500 ms load timeout, separate from the 2000 ms fallback delay.
-        mTTAdNative.loadSplashAd(adSlot, adLoadListener, 3500);
+        adNative.loadSplashAd(adSlot, adLoadListener, 3500);
     }
 
     private MediationSplashRequestInfo buildMediationSplashRequestInfo(String adNetworkPlatformId, String adNetworkSlotId, String adNetworkAppId) {
@@ -198,12 +197,12 @@ public class SplashActivity extends AppBaseActivity {
                 SplashActivity.this.splashAd = splashAd;
                 createSplashAdListener();
                 splashAd.setSplashAdListener(splashAdListener);
-                View _av = splashAd.getSplashView();
+                View adView = splashAd.getSplashView();
                 // A View can have only one parent, and addView throws IllegalStateException
                 // otherwise. The container is cleared so only this ad view is shown.
-                ViewUtils.removeFromParent(_av);
+                ViewUtils.removeFromParent(adView);
                 binding.splashAdContainer.removeAllViews();
-                binding.splashAdContainer.addView(_av);
+                binding.splashAdContainer.addView(adView);
             }
 
             @Override
@@ -249,11 +248,11 @@ public class SplashActivity extends AppBaseActivity {
                 }
 
                 // Same exit rule as the timeout runnable; keep the two in step. Navigation is
-                // skipped only when launchFromReshow is true and _ba is found, while finish()
+                // skipped only when launchFromReshow is true and activityBelow is found, while finish()
                 // always runs.
-                BaseActivity _ba = ActivityStack.findActivity(SplashActivity.class);
-                LogUtils.d("launchFromReshow :" + launchFromReshow + ", baseActivity :" + (_ba == null ? "null" : _ba.getClass()));
-                if (!launchFromReshow || _ba == null) {
+                BaseActivity activityBelow = ActivityStack.findActivity(SplashActivity.class);
+                LogUtils.d("launchFromReshow :" + launchFromReshow + ", baseActivity :" + (activityBelow == null ? "null" : activityBelow.getClass()));
+                if (!launchFromReshow || activityBelow == null) {
                     ArouterNavigator.navigateToPath("/main/main");
                 }
                 finish();
@@ -378,9 +377,9 @@ public class SplashActivity extends AppBaseActivity {
                     // Guards against running after destruction, so no navigation or finish happens
                     // on a destroyed activity.
                     if (isPageDestroyed()) return;
-                    BaseActivity _ba = ActivityStack.findActivity(SplashActivity.class);
-                    LogUtils.d("launchFromReshow :" + launchFromReshow + ", baseActivity :" + (_ba == null ? "null" : _ba.getClass()));
-                    if (!launchFromReshow || _ba == null) {
+                    BaseActivity activityBelow = ActivityStack.findActivity(SplashActivity.class);
+                    LogUtils.d("launchFromReshow :" + launchFromReshow + ", baseActivity :" + (activityBelow == null ? "null" : activityBelow.getClass()));
+                    if (!launchFromReshow || activityBelow == null) {
                         ArouterNavigator.navigateToPath("/main/main");
                     }
                     finish();
@@ -430,9 +429,9 @@ public class SplashActivity extends AppBaseActivity {
      * failure, only the timed jump runs.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleAdSdkStartFinishEvent(AdSwitchStore Event){
+    public void handleAdSdkStartFinishEvent(AdSwitchStore event){
         if (isPageDestroyed()) return;
-        if (Event.getArg3()) {
+        if (event.getArg3()) {
             LogUtils.d("SplashActivity - startAdSdk - success()");
             loadSplashIfEnabled();
         }else {
