@@ -454,7 +454,7 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
         if (feedAdManager != null) {
             int width = ScreenUtils.getScreenWidth();
             int height = SizeUtils.dp2px(200.0f);
-            feedAdManager.loadFeedAd3(uuid, adSiteId, width, height);
+            feedAdManager.loadFeedAd(uuid, adSiteId, width, height);
         }
     }
 

@@ -22,7 +22,7 @@ public class FeedAdLoader extends BaseConfig {
         super(context);
     }
 
-    public void loadFeedAd3(final String tag, String adSiteId, int width, int height) {
+    public void loadFeedAd(final String tag, String adSiteId, int width, int height) {
         LogUtils.d("start loadFeedAd");
 
         IAdProvider adProvider = ConfigManager.getInstance().getAdProvider();
@@ -49,8 +49,8 @@ public class FeedAdLoader extends BaseConfig {
         TTAdNative adNative = mTTAdNative;
         adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.d("feedAdLoadListener feed load fail, errCode: " + i + ", errMsg: " + s);
+            public void onError(int code, String message) {
+                LogUtils.d("feedAdLoadListener feed load fail, errCode: " + code + ", errMsg: " + message);
                 FeedAdEvent event = new FeedAdEvent();
                 event.setWhat(3);
                 event.setTag(tag);
