@@ -42,11 +42,10 @@ public class FeedAdLoader extends BaseConfig {
                 .setAdCount(1)
                 .build();
 
-        TTAdManager mTTAdManager = adProvider.getAdManager();
+        TTAdManager adManager = adProvider.getAdManager();
 
-        TTAdNative mTTAdNative = mTTAdManager.createAdNative(context);
+        TTAdNative adNative = adManager.createAdNative(context);
 
-        TTAdNative adNative = mTTAdNative;
         adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
