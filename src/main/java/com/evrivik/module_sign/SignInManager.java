@@ -113,7 +113,7 @@ public class SignInManager extends BaseConfig {
         return DateUtils.isSameDay(now, lastTime);
     }
 
-    public boolean isSigninDialogDue() {
+    public boolean isSigninDialogShownToday() {
         long shownTime = getShowSigninDialogTime();
         return DateUtils.isSameDay(shownTime, System.currentTimeMillis());
     }

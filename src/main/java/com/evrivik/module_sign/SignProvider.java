@@ -161,7 +161,7 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
 
     @Override
     public boolean isSignInProgress() {
-        return signRepository.isSigninDialogDue();
+        return signRepository.isSigninDialogShownToday();
     }
 
     public void saveSignTime(long time) {
