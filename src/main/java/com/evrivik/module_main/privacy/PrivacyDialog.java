@@ -43,7 +43,7 @@ public class PrivacyDialog extends AppCompatDialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window dialogWindow = getWindow();
         // A fully transparent window background lets only the layout's own background show.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.q3);
         // Back key and outside touches do not close it; only the button listeners can.
         setCancelable(false);
