@@ -82,15 +82,15 @@ public class PrivacyDialog extends AppCompatDialog {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         String privacyPolicyWord = getContext().getString(R.string.w1);
-        int start2 = protocol.indexOf(privacyPolicyWord);
+        int privacyPolicyStart = protocol.indexOf(privacyPolicyWord);
         agreementSp.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 openPrivacyPolicy();
             }
 
-        }, start2, start2 + privacyPolicyWord.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        agreementSp.setSpan(new ForegroundColorSpan(color), start2, start2 + privacyPolicyWord.length(),
+        }, privacyPolicyStart, privacyPolicyStart + privacyPolicyWord.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        agreementSp.setSpan(new ForegroundColorSpan(color), privacyPolicyStart, privacyPolicyStart + privacyPolicyWord.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         paragraph.setText(agreementSp);
