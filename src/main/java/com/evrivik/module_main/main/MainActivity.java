@@ -115,8 +115,8 @@ public class MainActivity extends AppBaseActivity {
         BaseFragment testFragment = (BaseFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/test/test_main").navigation();
         fragments.add(testFragment);
         if (shouldShowDiscoveryTab) {
-            BaseFragment multiModelFragment = (BaseFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/discovery/discovery_main").navigation();
-            fragments.add(multiModelFragment);
+            BaseFragment discoveryFragment = (BaseFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/discovery/discovery_main").navigation();
+            fragments.add(discoveryFragment);
         }
         BaseFragment mineFragment = (BaseFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/mine_main").navigation();
         fragments.add(mineFragment);
