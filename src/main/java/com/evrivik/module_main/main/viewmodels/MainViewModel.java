@@ -84,7 +84,7 @@ public class MainViewModel extends EventBusBaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleAppCheckUpdateEvent(AppUpdateCache cache) {
 
-        int evenType = cache.getWhat();
+        int eventType = cache.getWhat();
         String tag = cache.getTag();
 
         // Update events are broadcast to every subscriber, so results requested under another tag
@@ -94,7 +94,7 @@ public class MainViewModel extends EventBusBaseViewModel {
         }
 
         // 4: an update is available
-        if(evenType == 4) {
+        if(eventType == 4) {
             AppUpdateEntity entity = cache.getArg3();
             updateLiveData.setValue(entity);
         }
