@@ -93,7 +93,7 @@ public class MainViewModel extends EventBusBaseViewModel {
             return;
         }
 
-        // 4: an update is available
+        // 4: the check has ended; the entity is null when it failed or brought none
         if(eventType == 4) {
             AppUpdateEntity entity = cache.getArg3();
             updateLiveData.setValue(entity);
