@@ -43,7 +43,7 @@ public class PrivacyDialog extends AppCompatDialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window dialogWindow = getWindow();
         // A fully transparent window background lets only the layout's own background show.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.q3);
         // Back key and outside touches do not close it; only the button listeners can.
         setCancelable(false);
@@ -82,15 +82,15 @@ public class PrivacyDialog extends AppCompatDialog {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         String privacyPolicyWord = getContext().getString(R.string.w1);
-        int start2 = protocol.indexOf(privacyPolicyWord);
+        int privacyPolicyStart = protocol.indexOf(privacyPolicyWord);
         agreementSp.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 openPrivacyPolicy();
             }
 
-        }, start2, start2 + privacyPolicyWord.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        agreementSp.setSpan(new ForegroundColorSpan(color), start2, start2 + privacyPolicyWord.length(),
+        }, privacyPolicyStart, privacyPolicyStart + privacyPolicyWord.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        agreementSp.setSpan(new ForegroundColorSpan(color), privacyPolicyStart, privacyPolicyStart + privacyPolicyWord.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         paragraph.setText(agreementSp);
