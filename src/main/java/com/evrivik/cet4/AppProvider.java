@@ -19,8 +19,7 @@ public class AppProvider extends BaseServiceProvider implements IAppProvider {
         BusinessConfig config = BusinessConfig.getInstance();
         AnalyticsHelper.preInit(context, config.getChannelName());
         AnalyticsHelper.init(context, config.getChannelName());
-        // clearAds is the provider call that runs the ad SDK's init.
-        ConfigManager.getInstance().getAdProvider().clearAds();
+        ConfigManager.getInstance().getAdProvider().initAdSdk();
         ConfigManager.getInstance().getPushProvider().setNotificationEnabled(config.isDebug());
     }
 }

@@ -15,13 +15,13 @@ public class AdProviderImpl extends BaseServiceProvider implements IAdProvider {
 
     @Override
     public void initAds() {
-        // Runs the SDK init first when clearAds has not run it yet; init runs at most once.
+        // Runs the SDK init first when initAdSdk has not run it yet; init runs at most once.
         AdSdkManager.getInstance().init();
         AdSdkManager.getInstance().startAdSdk();
     }
 
     @Override
-    public void releaseAds() {
+    public void startAdSdkIfNeeded() {
         AdSdkManager.getInstance().startIfNeeded();
     }
 
@@ -36,7 +36,7 @@ public class AdProviderImpl extends BaseServiceProvider implements IAdProvider {
     }
 
     @Override
-    public void clearAds() {
+    public void initAdSdk() {
         AdSdkManager.getInstance().init();
     }
 

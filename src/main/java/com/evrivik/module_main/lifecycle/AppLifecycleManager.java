@@ -54,9 +54,9 @@ public class AppLifecycleManager {
                 if (!(activity instanceof SplashActivity)) {
                     // 重新加载广告
                     IAdProvider iAdProvider =  ConfigManager.getInstance().getAdProvider();
-                    // Existing ads are released before preloading, so each return to the
-                    // foreground starts a new ad load.
-                    iAdProvider.releaseAds();
+                    // The ad SDK is started again if it has not started yet, then the ad
+                    // config is fetched again.
+                    iAdProvider.startAdSdkIfNeeded();
                     iAdProvider.preloadAds();
 
                     // 检查后台时长判断是否热启动

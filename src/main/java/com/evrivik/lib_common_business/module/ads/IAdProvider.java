@@ -14,9 +14,9 @@ public interface IAdProvider extends IProvider
 
     void preloadAds();
 
-    void clearAds();
+    void initAdSdk();
 
-    void releaseAds();
+    void startAdSdkIfNeeded();
 
     TTAdManager getAdManager();
 
