@@ -143,12 +143,12 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
     }
 
     @Override
-    public boolean isSignEnabled() {
+    public boolean isSignedInToday() {
         return this.signRepository.isSignedInToday();
     }
 
     @Override
-    public void openSignPage() {
+    public void dismissSignDialogs() {
         // Only tears down whichever dialogs are currently shown.
         dismissInfoDialog();
         dismissPopup();
@@ -160,7 +160,7 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
     }
 
     @Override
-    public boolean isSignInProgress() {
+    public boolean isSignDialogShownToday() {
         return signRepository.isSigninDialogShownToday();
     }
 

@@ -64,7 +64,7 @@ public class SignProviderTest {
         assertTrue(signDialog.isShowing());
         assertEquals(app.getString(R.string.q1, 0), signDialog.getContentView().getText().toString());
         assertEquals(View.VISIBLE, signDialog.getActionView().getVisibility());
-        assertTrue(sign.isSignInProgress());
+        assertTrue(sign.isSignDialogShownToday());
 
         signDialog.getActionView().performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != signDialog);
@@ -76,7 +76,7 @@ public class SignProviderTest {
         assertEquals(app.getString(R.string.v1), success.getContentView().getText().toString());
         assertEquals(1, sign.getSignDays());
         assertTrue(sign.isSigned());
-        assertTrue(sign.isSignEnabled());
+        assertTrue(sign.isSignedInToday());
         assertFalse(new ReciteRepository(app).isHighFrequencyUnlockExpired());
 
         success.getActionView().performClick();

@@ -6,9 +6,9 @@ import com.evrivik.lib_common_base.activity.BaseActivity;
 public interface ISignProvider extends IProvider {
 
     /**
-     * 签到功能是否开启
+     * 今日是否已签到
      */
-    boolean isSignEnabled();
+    boolean isSignedInToday();
 
     /**
      * 已签
@@ -16,9 +16,9 @@ public interface ISignProvider extends IProvider {
     boolean isSigned();
 
     /**
-     * 签到中
+     * 今日是否已显示签到框
      */
-    boolean isSignInProgress();
+    boolean isSignDialogShownToday();
 
     /**
      * 已签天数
@@ -28,12 +28,12 @@ public interface ISignProvider extends IProvider {
     /**
      * 开始
      */
-    void startSign(BaseActivity context, int clientId, boolean isDebug);
+    void startSign(BaseActivity activity, int days, boolean showLoading);
 
     /**
      * 显示签到框
      */
-    void showSignDialog(BaseActivity baseActivity, int clientId, boolean isDebug);
+    void showSignDialog(BaseActivity activity, int days, boolean showLoading);
 
-    void openSignPage();
+    void dismissSignDialogs();
 }

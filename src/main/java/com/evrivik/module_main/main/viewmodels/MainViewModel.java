@@ -42,7 +42,7 @@ public class MainViewModel extends EventBusBaseViewModel {
 
         ISignProvider signProvider = ConfigManager.getInstance().getSignProvider();
         if(signProvider != null) {
-            signProvider.openSignPage();
+            signProvider.dismissSignDialogs();
         }
 
         if(signDaysLiveData != null) {
@@ -130,13 +130,13 @@ public class MainViewModel extends EventBusBaseViewModel {
     /**
      * Reports false when there is no sign provider.
      */
-    public boolean isSignEnabled() {
+    public boolean isSignedInToday() {
 
         ISignProvider signProvider = ConfigManager.getInstance().getSignProvider();
         if (signProvider == null) {
             return false;
         }
 
-        return signProvider.isSignEnabled();
+        return signProvider.isSignedInToday();
     }
 }
