@@ -20,6 +20,6 @@ public class AppProvider extends BaseServiceProvider implements IAppProvider {
         AnalyticsHelper.preInit(context, config.getChannelName());
         AnalyticsHelper.init(context, config.getChannelName());
         ConfigManager.getInstance().getAdProvider().initAdSdk();
-        ConfigManager.getInstance().getPushProvider().setNotificationEnabled(config.isDebug());
+        ConfigManager.getInstance().getPushProvider().initPush(config.isDebug());
     }
 }

@@ -69,7 +69,7 @@ public class JPushProvider extends BaseServiceProvider implements IPushProvider 
     }
 
     @Override
-    public void setNotificationEnabled(boolean debug) {
+    public void initPush(boolean debug) {
         // Order matters: debug mode and collection consent are set before init, and the reminder
         // channel is created last.
         JPushInterface.setDebugMode(debug);
