@@ -68,7 +68,7 @@ public class DiscoveryMainLoader extends BaseConfig {
      * Never sends state 1; ends in state 2 with one ad, or in state 3 on a disabled switch, an
      * error or an empty result.
      */
-    public void loadFeedAd2(int width, int height) {
+    public void loadFeedAd(int width, int height) {
 
         LogUtils.d("start loadFeedAd");
         IAdProvider adProvider = ConfigManager.getInstance().getAdProvider();

@@ -110,6 +110,6 @@ public class DiscoveryMainViewModel extends EventBusBaseViewModel {
     }
 
     public void loadFeedAd(int width, int height) {
-        loader.loadFeedAd2(width, height);
+        loader.loadFeedAd(width, height);
     }
 }

@@ -142,7 +142,7 @@ public class TestMainRepository extends BaseConfig {
      * Every path ends in exactly one LoadFeedAdEvent. A disabled switch, a load error or an empty
      * list gives what 3. Success gives what 2 with the first ad in arg3.
      */
-    public void loadFeedAd4(int adWidth, int adHeight) {
+    public void loadFeedAd(int adWidth, int adHeight) {
         LogUtils.d("start loadFeedAd");
 
         IAdProvider provider =

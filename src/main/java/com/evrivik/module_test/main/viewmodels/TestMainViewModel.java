@@ -207,7 +207,7 @@ public class TestMainViewModel extends EventBusBaseViewModel {
      * Returns nothing. The result arrives later through handleLoadFeedAdEvent into feedAd.
      */
     public void loadFeedAd(int adWidth, int adHeight) {
-        repository.loadFeedAd4(adWidth, adHeight);
+        repository.loadFeedAd(adWidth, adHeight);
     }
 
     public void unlockTest() {
