@@ -188,7 +188,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 }
             }
         });
-        viewModel.getUnlockPassLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getWordTotalLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(isPageDestroyed()) {
@@ -201,7 +201,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 updateProgressText();
             }
         });
-        viewModel.getUnlockCountLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getIncorrectCountLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(isPageDestroyed()) {
@@ -211,7 +211,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 updateProgressText();
             }
         });
-        viewModel.getUnlockRecordLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getLatestWordLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(isPageDestroyed()) {

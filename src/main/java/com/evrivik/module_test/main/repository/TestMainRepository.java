@@ -110,15 +110,15 @@ public class TestMainRepository extends BaseConfig {
                 });
     }
 
-    public LiveData<Integer> getUnlockCountLive() {
+    public LiveData<Integer> getIncorrectCountLive() {
         return ConfigManager.getInstance().getWordProvider().getRecordLiveData();
     }
 
-    public LiveData<Integer> getUnlockRecordLive() {
+    public LiveData<Integer> getLatestWordLive() {
         return ConfigManager.getInstance().getWordProvider().getLatestWordLiveData();
     }
 
-    public LiveData<Integer> getUnlockPassLive() {
+    public LiveData<Integer> getWordTotalLive() {
         return ConfigManager.getInstance().getWordProvider().getWordTotalLiveData();
     }
 

@@ -153,16 +153,16 @@ public class TestMainViewModel extends EventBusBaseViewModel {
         return feedAd;
     }
 
-    public LiveData<Integer> getUnlockCountLive() {
-        return repository.getUnlockCountLive();
+    public LiveData<Integer> getIncorrectCountLive() {
+        return repository.getIncorrectCountLive();
     }
 
-    public LiveData<Integer> getUnlockRecordLive() {
-        return repository.getUnlockRecordLive();
+    public LiveData<Integer> getLatestWordLive() {
+        return repository.getLatestWordLive();
     }
 
-    public LiveData<Integer> getUnlockPassLive() {
-        return repository.getUnlockPassLive();
+    public LiveData<Integer> getWordTotalLive() {
+        return repository.getWordTotalLive();
     }
 
     public boolean shouldLoadTestRewardAd() {
