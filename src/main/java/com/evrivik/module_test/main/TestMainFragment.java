@@ -47,8 +47,8 @@ public class TestMainFragment extends ViewModelBaseFragment {
     private TestMainFragmentBinding binding;
     private TestMainViewModel viewModel;
     private int totalCount;
-    private int doneCount;
-    private int rightCount;
+    private int incorrectCount;
+    private int orderProgressCount;
 
     private ConfirmDialogHelper confirmDialog;
     private InfoDialogHelper tipDialog;
@@ -197,8 +197,8 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 // Both updates return early while the total is 0. This call brings them up to date
                 // once a nonzero total arrives.
                 totalCount = integer;
-                updateAccuracyBar();
-                updateProgressText();
+                updateOrderProgress();
+                updateIncorrectCountText();
             }
         });
         viewModel.getIncorrectCountLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
@@ -207,8 +207,8 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 if(isPageDestroyed()) {
                     return;
                 }
-                doneCount = integer;
-                updateProgressText();
+                incorrectCount = integer;
+                updateIncorrectCountText();
             }
         });
         viewModel.getLatestWordLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
@@ -217,8 +217,8 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 if(isPageDestroyed()) {
                     return;
                 }
-                rightCount = integer;
-                updateAccuracyBar();
+                orderProgressCount = integer;
+                updateOrderProgress();
             }
         });
     }
@@ -565,25 +565,25 @@ public class TestMainFragment extends ViewModelBaseFragment {
         });
     }
 
-    private void updateProgressText() {
+    private void updateIncorrectCountText() {
         // Nothing is written until a nonzero total arrives. The totals observer calls this again
         // at that point.
         if (totalCount == 0) {
             return;
         }
-        int percent = Math.min(100, (int) ((double) doneCount * 100 / totalCount));
-        String value = String.format(getString(R.string.test_error_count_format), doneCount);
+        int percent = Math.min(100, (int) ((double) incorrectCount * 100 / totalCount));
+        String value = String.format(getString(R.string.test_error_count_format), incorrectCount);
         binding.errorValue.setText(value);
     }
 
-    private void updateAccuracyBar() {
+    private void updateOrderProgress() {
         if (totalCount == 0) {
             return;
         }
-        // The double math avoids integer truncation. For example, 45 right of 60 gives 75. The cap
-        // holds the bar at 100 if rightCount ever exceeds totalCount.
-        int percent = Math.min(100, (int) ((double) rightCount * 100 / totalCount));
-        binding.orderProgressValue.setText(rightCount + "/" + totalCount);
+        // The double math avoids integer truncation. For example, 45 of 60 gives 75. The cap
+        // holds the bar at 100 if orderProgressCount ever exceeds totalCount.
+        int percent = Math.min(100, (int) ((double) orderProgressCount * 100 / totalCount));
+        binding.orderProgressValue.setText(orderProgressCount + "/" + totalCount);
         binding.orderProgressBar.setProgress(percent);
     }
 
