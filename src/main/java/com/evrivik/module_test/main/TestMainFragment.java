@@ -253,7 +253,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
         binding.orderProgressReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showClearErrorsDialog();
+                showResetOrderDialog();
             }
         });
 
@@ -294,7 +294,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showResetProgressDialog();
+                        showResetErrorsDialog();
                     }
                 });
     }
@@ -458,7 +458,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
         infoDialog.show();
     }
 
-    private void showResetProgressDialog() {
+    private void showResetErrorsDialog() {
         if (confirmDialog != null) {
             String title = getString(R.string.test_reset_errors_title);
             String content = getString(R.string.test_reset_errors_content);
@@ -481,7 +481,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
         }
     }
 
-    private void showClearErrorsDialog() {
+    private void showResetOrderDialog() {
         if (confirmDialog != null) {
             String title = getString(R.string.test_reset_order_title);
             String content = getString(R.string.test_reset_order_content);
