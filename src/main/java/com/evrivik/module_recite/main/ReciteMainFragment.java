@@ -74,7 +74,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
      * Latest values from the LiveData observers, cached so the progress texts can be recomputed
      * whenever any one of them changes.
      */
-    private int totalWords, learnedCount, starredCount, todayRecited, todayTarget;
+    private int totalWords, learnedCount, todayCount, strangeCount, highFrequencyCount;
 
     /**
      * Stays 0 until the first successful loadFeedAd() call. refreshFeedAdIfExpired() measures ad
@@ -124,8 +124,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             }
             renderFeedAd(feedAd);
         });
-        // This is the only observer that updates totalWords. The today texts are re-run here as
-        // well, since they stay blank while totalWords is 0.
+        // This is the only observer that updates totalWords. The strange and high-frequency texts
+        // are re-run here as well, since they stay blank while totalWords is 0.
         viewModel.getUnlockCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
@@ -135,8 +135,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 totalWords = count;
                 binding.allWordValue.setText(String.valueOf(count));
                 updateLearnedProgress();
-                updateTodayProgressText();
-                updateTodayTargetProgress();
+                updateStrangeCountText();
+                updateHighFrequencyCountText();
             }
         });
         viewModel.getStrangeCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
@@ -156,7 +156,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 if (isPageDestroyed()) {
                     return;
                 }
-                starredCount = count;
+                todayCount = count;
                 binding.todayWordValue.setText(String.valueOf(count));
             }
         });
@@ -166,8 +166,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 if (isPageDestroyed()) {
                     return;
                 }
-                todayRecited = count;
-                updateTodayProgressText();
+                strangeCount = count;
+                updateStrangeCountText();
             }
         });
         viewModel.getReciteCountLiveDataForStrange().observe(getViewLifecycleOwner(), new Observer<Integer>() {
@@ -176,8 +176,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 if (isPageDestroyed()) {
                     return;
                 }
-                todayTarget = count;
-                updateTodayTargetProgress();
+                highFrequencyCount = count;
+                updateHighFrequencyCountText();
             }
         });
         // Each new recite count triggers signInForDays(). It is skipped when the host is not a
@@ -786,21 +786,21 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         binding.learnProgressBar.setProgress(percent);
     }
 
-    private void updateTodayProgressText() {
+    private void updateStrangeCountText() {
         // Stays blank until totalWords is non-zero. The unlock-count observer re-runs this so an
-        // earlier todayRecited value still appears.
+        // earlier strangeCount value still appears.
         if (totalWords == 0) {
             return;
         }
-        String text = String.format(getString(R.string.h2), todayRecited);
+        String text = String.format(getString(R.string.h2), strangeCount);
         binding.strangeValue.setText(text);
     }
 
-    private void updateTodayTargetProgress() {
+    private void updateHighFrequencyCountText() {
         if (totalWords == 0) {
             return;
         }
-        String text = String.format(getString(R.string.N1), todayTarget);
+        String text = String.format(getString(R.string.N1), highFrequencyCount);
         binding.highFrequencyValue.setText(text);
     }
 }
