@@ -102,9 +102,9 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         // dialog so the later tap can show it at once.
         if (viewModel.canUnlockHighFrequency()) {
             if (viewModel.isHighFrequencyRewardDirectly()) {
-                showRewardAdSite();
+                loadRewardAd();
             } else {
-                showRewardInfoDialog();
+                initInfoDialog();
             }
         }
         return binding.getRoot();
@@ -403,7 +403,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         }
     }
 
-    private void showRewardInfoDialog() {
+    private void initInfoDialog() {
         final String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig()
                 .getHightFrequencyRewardAdSite();
         Resources resources = getResources();
@@ -499,7 +499,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         adManager.requestShow(adSite);
     }
 
-    private void showRewardAdSite() {
+    private void loadRewardAd() {
         final String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig()
                 .getHightFrequencyRewardAdSite();
         // Only loads the ad here; showing happens later through showRewardVideoAd() when the item
@@ -527,7 +527,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         // Builds the dialog and starts its ad load on first use; infoDialog is non-null
         // afterwards.
         if (infoDialog == null) {
-            showRewardInfoDialog();
+            initInfoDialog();
         }
         infoDialog.show();
     }
