@@ -207,7 +207,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     }
 
     private void setupClickListeners() {
-        // Puts the placeholder into binding.A before any ad arrives, so the slot is never empty.
+        // Puts the placeholder into binding.topAdContainer before any ad arrives, so the slot is
+        // never empty.
         showFeedAdPlaceholder();
 
         // 清除数据
@@ -511,8 +512,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         if (binding == null) {
             return;
         }
-        // binding.f is visible only when all four conditions hold; any false or a null viewModel
-        // hides it.
+        // binding.highFrequencyItemAdMask is visible only when all four conditions hold; any false
+        // or a null viewModel hides it.
         if (!(ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().isShowRewardAdMark()
                 && viewModel != null
                 && viewModel.canUnlockHighFrequency()
