@@ -175,9 +175,9 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
         int headerPadding = getResources().getDimensionPixelSize(R.dimen.K2);
         // 设置feed广告卡片
         headerCard = new CardView(getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, inset by the K2 margin on each
-        // side.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // Full width, inset by the K2 margin on each side.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = headerPadding;
         layoutParams.rightMargin = headerPadding;
         headerCard.setLayoutParams(layoutParams);

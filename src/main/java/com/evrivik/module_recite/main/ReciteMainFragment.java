@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -444,7 +445,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                                 infoDialog.destroyRewardAd();
                                 infoDialog.loadRewardAd(adSite);
                             }
-                            ToastUtils2.showToast(R.string.H1, 1);
+                            ToastUtils2.showToast(R.string.H1, Toast.LENGTH_LONG);
                         }
                         // Re-evaluated after every close, so the mark reflects the state after a
                         // possible unlock.
@@ -482,7 +483,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                     if (adManager != null) {
                         adManager.loadAd(adSite);
                     }
-                    ToastUtils2.showToast(R.string.H1, 1);
+                    ToastUtils2.showToast(R.string.H1, Toast.LENGTH_LONG);
                 }
                 if (adManager != null) {
                     adManager.destroyAd();
@@ -493,7 +494,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             @Override
             public void onAdShow() {
                 super.onAdShow();
-                ToastUtils2.showToast(R.string.E1, 1);
+                ToastUtils2.showToast(R.string.E1, Toast.LENGTH_LONG);
             }
         });
         // The listener is installed before requestShow() so the close and show callbacks reach it.
