@@ -62,7 +62,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent and not attached. The fragment returns the root for the
         // framework to attach.
-        binding = (DiscoveryMainFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.discovery_main_fragment, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.discovery_main_fragment, null, false);
         setupViews();
         // Must run before the next two lines, because it assigns viewModel and they use it.
         // setupViews only reads viewModel inside its refresh callback.
