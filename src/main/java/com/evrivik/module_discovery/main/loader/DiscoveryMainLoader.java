@@ -48,18 +48,18 @@ public class DiscoveryMainLoader extends BaseConfig {
                 .subscribe(new BaseObserver<List<DiscoveryMainEntity>>() {
                     @Override
                     public void onFailure(String error) {
-                        BaseEvent<List<DiscoveryMainEntity>, String> fai = new DiscoveryMainListEvent();
-                        fai.setWhat(3);
-                        fai.setArg4(error);
-                        EventBus.getDefault().post(fai);
+                        BaseEvent<List<DiscoveryMainEntity>, String> event = new DiscoveryMainListEvent();
+                        event.setWhat(3);
+                        event.setArg4(error);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
                     public void onSuccess(List<DiscoveryMainEntity> data) {
-                        BaseEvent<List<DiscoveryMainEntity>, String> fai = new DiscoveryMainListEvent();
-                        fai.setWhat(2);
-                        fai.setArg3(data);
-                        EventBus.getDefault().post(fai);
+                        BaseEvent<List<DiscoveryMainEntity>, String> event = new DiscoveryMainListEvent();
+                        event.setWhat(2);
+                        event.setArg3(data);
+                        EventBus.getDefault().post(event);
                     }
                 });
     }
@@ -90,8 +90,8 @@ public class DiscoveryMainLoader extends BaseConfig {
         TTAdNative adNative = adProvider.getAdManager().createAdNative(context);
         adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.d("feedAdLoadListener feed load fail, errCode: " + i + ", errMsg: " + s);
+            public void onError(int code, String message) {
+                LogUtils.d("feedAdLoadListener feed load fail, errCode: " + code + ", errMsg: " + message);
                 BaseEvent<TTFeedAd, Object> event = new DiscoveryFeedAdEvent();
                 event.setWhat(3);
                 EventBus.getDefault().post(event);
