@@ -55,18 +55,18 @@ public class AboutusActivity extends AppBaseActivity {
         binding.appName.setText(AppUtils.getAppName());
 
         //app version
-        String beiAnHao = AppUtils.getAppVersionName();
+        String versionName = AppUtils.getAppVersionName();
         // The version name fills the format placeholder, and its position is then found by search,
         // so the highlight follows wherever the resource places it. If the format were "Version
         // %s" and the version "1.2.0", the span would cover indices 8 to 13.
         String appVersionOrigin = String.format(getString(R.string.mine_aboutus_version),AppUtils.getAppVersionName());
         // The formatted text must contain the version name. Otherwise indexOf gives -1 and setSpan
         // throws on the negative start.
-        int markNumIndex = appVersionOrigin.indexOf(beiAnHao);
-        int markEndIndex = markNumIndex + beiAnHao.length();
+        int versionStartIndex = appVersionOrigin.indexOf(versionName);
+        int versionEndIndex = versionStartIndex + versionName.length();
         SpannableString spannableString = new SpannableString(appVersionOrigin);
         // The end is exclusive, so the span covers exactly the characters of the version name.
-        spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.mine_aboutus_highlight)),markNumIndex, markEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.mine_aboutus_highlight)),versionStartIndex, versionEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.appVersion.setText(spannableString);
 
         // The whole markNum row is tappable. Any exception from navigation is caught and printed,
