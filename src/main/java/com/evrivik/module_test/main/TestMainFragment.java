@@ -571,7 +571,6 @@ public class TestMainFragment extends ViewModelBaseFragment {
         if (totalCount == 0) {
             return;
         }
-        int percent = Math.min(100, (int) ((double) incorrectCount * 100 / totalCount));
         String value = String.format(getString(R.string.test_error_count_format), incorrectCount);
         binding.errorValue.setText(value);
     }

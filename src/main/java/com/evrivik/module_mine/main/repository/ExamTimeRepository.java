@@ -74,8 +74,7 @@ public class ExamTimeRepository extends BaseConfig {
         }
 
         Gson gson = new Gson();
-        ExamTimeEntity entity = gson.fromJson(json, ExamTimeEntity.class);
-        return entity;
+        return gson.fromJson(json, ExamTimeEntity.class);
     }
 
     /**
