@@ -17,7 +17,7 @@ public class PermissionsDialog extends BaseCommonDialog {
     /**
      * Set only in initContent. Until then both listener setters throw NullPointerException.
      */
-    private ReciteMainPermissionsDialogBinding binding4;
+    private ReciteMainPermissionsDialogBinding permissionsBinding;
 
     @Override
     protected int getLayoutId() {
@@ -29,7 +29,7 @@ public class PermissionsDialog extends BaseCommonDialog {
         super.initContent(context);
         // The base binding must be ReciteMainPermissionsDialogBinding for this layout, or the cast
         // throws ClassCastException.
-        binding4 = (ReciteMainPermissionsDialogBinding) binding;
+        permissionsBinding = (ReciteMainPermissionsDialogBinding) binding;
         bindViews();
     }
 
@@ -40,11 +40,11 @@ public class PermissionsDialog extends BaseCommonDialog {
      * Returns this, so both buttons can be wired in one chain.
      */
     public PermissionsDialog setPositiveClickListener(View.OnClickListener listener){
-        binding4.agressButton.setOnClickListener(listener);
+        permissionsBinding.agressButton.setOnClickListener(listener);
         return this;
     }
     public PermissionsDialog setNegativeClickListener(View.OnClickListener listener){
-        binding4.disagressButton.setOnClickListener(listener);
+        permissionsBinding.disagressButton.setOnClickListener(listener);
         return this;
     }
 
