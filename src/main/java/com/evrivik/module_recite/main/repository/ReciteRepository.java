@@ -240,9 +240,9 @@ public class ReciteRepository extends BaseConfig {
                 .setAdCount(1)
                 .build();
         //调用feed广告异步请求接口
-        TTAdNative mAdManager = adProvider.getAdManager().createAdNative(context);
+        TTAdNative adNative = adProvider.getAdManager().createAdNative(context);
         // The result comes through feedAdLoadListener, which posts code 2 with the ad or code 3.
-        mAdManager.loadFeedAd(adSlot, feedAdLoadListener);
+        adNative.loadFeedAd(adSlot, feedAdLoadListener);
     }
 
     /**
