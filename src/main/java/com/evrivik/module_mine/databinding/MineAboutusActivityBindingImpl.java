@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.evrivik.lib_common_business.R;
-import com.evrivik.module_mine.MineDefaults;
+import com.evrivik.module_mine.BR;
 
 /**
  * This binding has no variables of its own. Its work is limited to resolving views and forwarding
@@ -105,9 +105,9 @@ public class MineAboutusActivityBindingImpl extends MineAboutusActivityBinding {
         return false;
     }
     private boolean onActionBarFieldChange(com.evrivik.lib_common_business.databinding.CommonBusinessActionbarBinding ActionBar, int fieldId) {
-        // Only a field id equal to MineDefaults.defaultFlag marks the action bar dirty. Every
+        // Only a field id equal to BR._all marks the action bar dirty. Every
         // other id is ignored and returns false.
-        if (fieldId == MineDefaults.defaultFlag) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

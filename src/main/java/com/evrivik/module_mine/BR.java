@@ -1,8 +1,8 @@
 package com.evrivik.module_mine;
 
-public class MineDefaults {
+public class BR {
     /**
      * A compile-time constant, so callers inline 0 and must be recompiled after a change.
      */
-    public static final int defaultFlag = 0;
+    public static final int _all = 0;
 }
