@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(1);
 
     static {
-      // Id 0 is the reserved "_all" entry and matches DiscoveryBr.ALL.
+      // Id 0 is the reserved "_all" entry and matches BR._all.
       sKeys.put(0, "_all");
     }
   }

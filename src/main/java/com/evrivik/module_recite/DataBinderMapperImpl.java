@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(1);
 
     static {
-      // Id 0 must stay equal to BrIds.ALL.
+      // Id 0 must stay equal to BR._all.
       sKeys.put(0, "_all");
     }
   }

@@ -1,11 +1,11 @@
 package com.evrivik.module_discovery;
 
-public class DiscoveryBr {
+public class BR {
   /**
    * Same id 0 that the mapper's BR lookup names "_all".
    */
-  public static final int ALL = 0;
+  public static final int _all = 0;
 
-  public DiscoveryBr() {
+  public BR() {
   }
 }
