@@ -171,7 +171,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 updateStrangeCountText();
             }
         });
-        viewModel.getReciteCountLiveDataForStrange().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getReciteCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -181,9 +181,9 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 updateHighFrequencyCountText();
             }
         });
-        // Each new recite count triggers signInForDays(). It is skipped when the host is not a
+        // Each new sign-day count triggers signInForDays(). It is skipped when the host is not a
         // BaseActivity.
-        viewModel.getReciteCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getSignDaysLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -364,7 +364,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         feedAdPlaceholderIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewModel.refreshReciteCount();
+                viewModel.loadSignDays();
             }
         });
         // The same dimension is used for the ad height request in loadFeedAd(), so swapping

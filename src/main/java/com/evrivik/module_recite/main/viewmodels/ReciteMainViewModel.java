@@ -33,7 +33,7 @@ public class ReciteMainViewModel extends EventBusBaseViewModel {
 
     private MutableLiveData<TTFeedAd> feedAdLiveData = new MutableLiveData<>();
 
-    private MutableLiveData<Integer> reciteCountLiveData = new MutableLiveData<>();
+    private MutableLiveData<Integer> signDaysLiveData = new MutableLiveData<>();
 
     private MutableLiveData<Boolean> unlockLiveData = new MutableLiveData<>();
 
@@ -166,14 +166,14 @@ public class ReciteMainViewModel extends EventBusBaseViewModel {
         feedAdLiveData.setValue(null);
     }
 
-    public void refreshReciteCount() {
+    public void loadSignDays() {
         ISignProvider signSystem = ConfigManager.getInstance().getSignProvider();
         // With no sign provider the count keeps its last value.
         if(signSystem == null) {
             return;
         }
         int signCount = signSystem.getSignDays();
-        reciteCountLiveData.setValue(signCount);
+        signDaysLiveData.setValue(signCount);
     }
 
     public MutableLiveData<TTFeedAd> getFeedAdLiveData() {
@@ -184,15 +184,15 @@ public class ReciteMainViewModel extends EventBusBaseViewModel {
         return unlockLiveData;
     }
 
-    public MutableLiveData<Integer> getReciteCountLiveData() {
-        return reciteCountLiveData;
+    public MutableLiveData<Integer> getSignDaysLiveData() {
+        return signDaysLiveData;
     }
 
     public LiveData<Integer> getHighFrequencyCountLiveData() {
         return repository.getHighFrequencyCountLiveData();
     }
 
-    public LiveData<Integer> getReciteCountLiveDataForStrange() {
+    public LiveData<Integer> getReciteCountLiveData() {
         return repository.getReciteCountLiveData();
     }
 
