@@ -295,7 +295,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
         if (!isUserVisible) {
             return;
         }
-        long stayTime = ConfigManager.getInstance()
+        long refreshInterval = ConfigManager.getInstance()
                 .getAdProvider()
                 .getAdConfig()
                 .getEnableSwitch()
@@ -303,7 +303,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
         long now = System.currentTimeMillis();
         // The interval is in milliseconds, like currentTimeMillis. With 30000, a resume 31 s after
         // the last request loads a new ad, and one at 20 s does nothing.
-        if (now - lastFeedAdRefreshTime > stayTime) {
+        if (now - lastFeedAdRefreshTime > refreshInterval) {
             requestFeedAd();
         }
     }
