@@ -62,7 +62,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent and not attached. The fragment returns the root for the
         // framework to attach.
-        binding = (DiscoveryMainFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.discovery_main_fragment, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.discovery_main_fragment, null, false);
         setupViews();
         // Must run before the next two lines, because it assigns viewModel and they use it.
         // setupViews only reads viewModel inside its refresh callback.
@@ -175,9 +175,9 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
         int headerPadding = getResources().getDimensionPixelSize(R.dimen.K2);
         // 设置feed广告卡片
         headerCard = new CardView(getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, inset by the K2 margin on each
-        // side.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // Full width, inset by the K2 margin on each side.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = headerPadding;
         layoutParams.rightMargin = headerPadding;
         headerCard.setLayoutParams(layoutParams);
@@ -295,7 +295,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
         if (!isUserVisible) {
             return;
         }
-        long stayTime = ConfigManager.getInstance()
+        long refreshInterval = ConfigManager.getInstance()
                 .getAdProvider()
                 .getAdConfig()
                 .getEnableSwitch()
@@ -303,7 +303,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
         long now = System.currentTimeMillis();
         // The interval is in milliseconds, like currentTimeMillis. With 30000, a resume 31 s after
         // the last request loads a new ad, and one at 20 s does nothing.
-        if (now - lastFeedAdRefreshTime > stayTime) {
+        if (now - lastFeedAdRefreshTime > refreshInterval) {
             requestFeedAd();
         }
     }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -74,7 +75,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
      * Latest values from the LiveData observers, cached so the progress texts can be recomputed
      * whenever any one of them changes.
      */
-    private int totalWords, learnedCount, starredCount, todayRecited, todayTarget;
+    private int totalWords, learnedCount, todayCount, strangeCount, highFrequencyCount;
 
     /**
      * Stays 0 until the first successful loadFeedAd() call. refreshFeedAdIfExpired() measures ad
@@ -102,9 +103,9 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         // dialog so the later tap can show it at once.
         if (viewModel.canUnlockHighFrequency()) {
             if (viewModel.isHighFrequencyRewardDirectly()) {
-                showRewardAdSite();
+                loadRewardAd();
             } else {
-                showRewardInfoDialog();
+                initInfoDialog();
             }
         }
         return binding.getRoot();
@@ -124,8 +125,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             }
             renderFeedAd(feedAd);
         });
-        // This is the only observer that updates totalWords. The today texts are re-run here as
-        // well, since they stay blank while totalWords is 0.
+        // This is the only observer that updates totalWords. The strange and high-frequency texts
+        // are re-run here as well, since they stay blank while totalWords is 0.
         viewModel.getUnlockCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
@@ -135,8 +136,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 totalWords = count;
                 binding.allWordValue.setText(String.valueOf(count));
                 updateLearnedProgress();
-                updateTodayProgressText();
-                updateTodayTargetProgress();
+                updateStrangeCountText();
+                updateHighFrequencyCountText();
             }
         });
         viewModel.getStrangeCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
@@ -156,7 +157,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 if (isPageDestroyed()) {
                     return;
                 }
-                starredCount = count;
+                todayCount = count;
                 binding.todayWordValue.setText(String.valueOf(count));
             }
         });
@@ -166,23 +167,23 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 if (isPageDestroyed()) {
                     return;
                 }
-                todayRecited = count;
-                updateTodayProgressText();
+                strangeCount = count;
+                updateStrangeCountText();
             }
         });
-        viewModel.getReciteCountLiveDataForStrange().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getReciteCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
                     return;
                 }
-                todayTarget = count;
-                updateTodayTargetProgress();
+                highFrequencyCount = count;
+                updateHighFrequencyCountText();
             }
         });
-        // Each new recite count triggers signInForDays(). It is skipped when the host is not a
+        // Each new sign-day count triggers signInForDays(). It is skipped when the host is not a
         // BaseActivity.
-        viewModel.getReciteCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getSignDaysLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -207,7 +208,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     }
 
     private void setupClickListeners() {
-        // Puts the placeholder into binding.A before any ad arrives, so the slot is never empty.
+        // Puts the placeholder into binding.topAdContainer before any ad arrives, so the slot is
+        // never empty.
         showFeedAdPlaceholder();
 
         // 清除数据
@@ -362,7 +364,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         feedAdPlaceholderIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewModel.refreshReciteCount();
+                viewModel.loadSignDays();
             }
         });
         // The same dimension is used for the ad height request in loadFeedAd(), so swapping
@@ -403,7 +405,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         }
     }
 
-    private void showRewardInfoDialog() {
+    private void initInfoDialog() {
         final String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig()
                 .getHightFrequencyRewardAdSite();
         Resources resources = getResources();
@@ -443,7 +445,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                                 infoDialog.destroyRewardAd();
                                 infoDialog.loadRewardAd(adSite);
                             }
-                            ToastUtils2.showToast(R.string.H1, 1);
+                            ToastUtils2.showToast(R.string.H1, Toast.LENGTH_LONG);
                         }
                         // Re-evaluated after every close, so the mark reflects the state after a
                         // possible unlock.
@@ -481,7 +483,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                     if (adManager != null) {
                         adManager.loadAd(adSite);
                     }
-                    ToastUtils2.showToast(R.string.H1, 1);
+                    ToastUtils2.showToast(R.string.H1, Toast.LENGTH_LONG);
                 }
                 if (adManager != null) {
                     adManager.destroyAd();
@@ -492,14 +494,14 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             @Override
             public void onAdShow() {
                 super.onAdShow();
-                ToastUtils2.showToast(R.string.E1, 1);
+                ToastUtils2.showToast(R.string.E1, Toast.LENGTH_LONG);
             }
         });
         // The listener is installed before requestShow() so the close and show callbacks reach it.
         adManager.requestShow(adSite);
     }
 
-    private void showRewardAdSite() {
+    private void loadRewardAd() {
         final String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig()
                 .getHightFrequencyRewardAdSite();
         // Only loads the ad here; showing happens later through showRewardVideoAd() when the item
@@ -511,8 +513,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         if (binding == null) {
             return;
         }
-        // binding.f is visible only when all four conditions hold; any false or a null viewModel
-        // hides it.
+        // binding.highFrequencyItemAdMask is visible only when all four conditions hold; any false
+        // or a null viewModel hides it.
         if (!(ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().isShowRewardAdMark()
                 && viewModel != null
                 && viewModel.canUnlockHighFrequency()
@@ -527,7 +529,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         // Builds the dialog and starts its ad load on first use; infoDialog is non-null
         // afterwards.
         if (infoDialog == null) {
-            showRewardInfoDialog();
+            initInfoDialog();
         }
         infoDialog.show();
     }
@@ -786,21 +788,21 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         binding.learnProgressBar.setProgress(percent);
     }
 
-    private void updateTodayProgressText() {
+    private void updateStrangeCountText() {
         // Stays blank until totalWords is non-zero. The unlock-count observer re-runs this so an
-        // earlier todayRecited value still appears.
+        // earlier strangeCount value still appears.
         if (totalWords == 0) {
             return;
         }
-        String text = String.format(getString(R.string.h2), todayRecited);
+        String text = String.format(getString(R.string.h2), strangeCount);
         binding.strangeValue.setText(text);
     }
 
-    private void updateTodayTargetProgress() {
+    private void updateHighFrequencyCountText() {
         if (totalWords == 0) {
             return;
         }
-        String text = String.format(getString(R.string.N1), todayTarget);
+        String text = String.format(getString(R.string.N1), highFrequencyCount);
         binding.highFrequencyValue.setText(text);
     }
 }

@@ -47,8 +47,8 @@ public class TestMainFragment extends ViewModelBaseFragment {
     private TestMainFragmentBinding binding;
     private TestMainViewModel viewModel;
     private int totalCount;
-    private int doneCount;
-    private int rightCount;
+    private int incorrectCount;
+    private int orderProgressCount;
 
     private ConfirmDialogHelper confirmDialog;
     private InfoDialogHelper tipDialog;
@@ -188,7 +188,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 }
             }
         });
-        viewModel.getUnlockPassLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getWordTotalLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(isPageDestroyed()) {
@@ -197,28 +197,28 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 // Both updates return early while the total is 0. This call brings them up to date
                 // once a nonzero total arrives.
                 totalCount = integer;
-                updateAccuracyBar();
-                updateProgressText();
+                updateOrderProgress();
+                updateIncorrectCountText();
             }
         });
-        viewModel.getUnlockCountLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getIncorrectCountLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(isPageDestroyed()) {
                     return;
                 }
-                doneCount = integer;
-                updateProgressText();
+                incorrectCount = integer;
+                updateIncorrectCountText();
             }
         });
-        viewModel.getUnlockRecordLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getLatestWordLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(isPageDestroyed()) {
                     return;
                 }
-                rightCount = integer;
-                updateAccuracyBar();
+                orderProgressCount = integer;
+                updateOrderProgress();
             }
         });
     }
@@ -253,7 +253,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
         binding.orderProgressReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showClearErrorsDialog();
+                showResetOrderDialog();
             }
         });
 
@@ -294,7 +294,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showResetProgressDialog();
+                        showResetErrorsDialog();
                     }
                 });
     }
@@ -458,7 +458,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
         infoDialog.show();
     }
 
-    private void showResetProgressDialog() {
+    private void showResetErrorsDialog() {
         if (confirmDialog != null) {
             String title = getString(R.string.test_reset_errors_title);
             String content = getString(R.string.test_reset_errors_content);
@@ -481,7 +481,7 @@ public class TestMainFragment extends ViewModelBaseFragment {
         }
     }
 
-    private void showClearErrorsDialog() {
+    private void showResetOrderDialog() {
         if (confirmDialog != null) {
             String title = getString(R.string.test_reset_order_title);
             String content = getString(R.string.test_reset_order_content);
@@ -565,25 +565,24 @@ public class TestMainFragment extends ViewModelBaseFragment {
         });
     }
 
-    private void updateProgressText() {
+    private void updateIncorrectCountText() {
         // Nothing is written until a nonzero total arrives. The totals observer calls this again
         // at that point.
         if (totalCount == 0) {
             return;
         }
-        int percent = Math.min(100, (int) ((double) doneCount * 100 / totalCount));
-        String value = String.format(getString(R.string.test_error_count_format), doneCount);
+        String value = String.format(getString(R.string.test_error_count_format), incorrectCount);
         binding.errorValue.setText(value);
     }
 
-    private void updateAccuracyBar() {
+    private void updateOrderProgress() {
         if (totalCount == 0) {
             return;
         }
-        // The double math avoids integer truncation. For example, 45 right of 60 gives 75. The cap
-        // holds the bar at 100 if rightCount ever exceeds totalCount.
-        int percent = Math.min(100, (int) ((double) rightCount * 100 / totalCount));
-        binding.orderProgressValue.setText(rightCount + "/" + totalCount);
+        // The double math avoids integer truncation. For example, 45 of 60 gives 75. The cap
+        // holds the bar at 100 if orderProgressCount ever exceeds totalCount.
+        int percent = Math.min(100, (int) ((double) orderProgressCount * 100 / totalCount));
+        binding.orderProgressValue.setText(orderProgressCount + "/" + totalCount);
         binding.orderProgressBar.setProgress(percent);
     }
 
