@@ -129,9 +129,9 @@ public class WordWorddetailActivityBindingImpl extends WordWorddetailActivityBin
         return false;
     }
     private boolean onChangeActionBar(com.evrivik.lib_common_business.databinding.CommonBusinessActionbarBinding ActionBar, int fieldId) {
-        // Only a change reported with WordDefaults.NONE marks the child dirty. Any other field id
+        // Only a change reported with BR._all marks the child dirty. Any other field id
         // is ignored and returns false.
-        if (fieldId == com.evrivik.module_word.WordDefaults.NONE) {
+        if (fieldId == com.evrivik.module_word.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -140,7 +140,7 @@ public class WordWorddetailActivityBindingImpl extends WordWorddetailActivityBin
         return false;
     }
     private boolean onChangeNoDataPage(com.evrivik.lib_common_business.databinding.CommonBusinessNoDataPageBinding NoDataPage, int fieldId) {
-        if (fieldId == com.evrivik.module_word.WordDefaults.NONE) {
+        if (fieldId == com.evrivik.module_word.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
