@@ -37,7 +37,7 @@ import com.evrivik.module_word.databinding.WordWorddetailActivityBinding;
 import com.evrivik.module_word.worddetail.datas.WordDetailEntity;
 import com.evrivik.module_word.worddetail.events.WordEvent;
 import com.evrivik.module_word.worddetail.events.WordViewEvent;
-import com.evrivik.module_word.worddetail.viewmodels.LoadingStateManager;
+import com.evrivik.module_word.worddetail.viewmodels.DetailHiddenManager;
 import com.evrivik.module_word.worddetail.viewmodels.WordDetailViewModel;
 import com.evrivik.module_word.worddetail.views.WordDetailPageAdapter;
 
@@ -88,7 +88,7 @@ public class WordDetailActivity extends AppBaseActivity {
     initViews();
     observeViewModel();
     observeCounts();
-    LoadingStateManager.getInstance(getApplicationContext()).reloadState();
+    DetailHiddenManager.getInstance(getApplicationContext()).reloadState();
     viewModel.reloadByMode();
 
     if (viewModel.shouldShowReciteRewardAd()) {
@@ -255,7 +255,7 @@ public class WordDetailActivity extends AppBaseActivity {
       }
     });
 
-    LoadingStateManager.getInstance(getApplicationContext()).getLoadingLiveData()
+    DetailHiddenManager.getInstance(getApplicationContext()).getHiddenLiveData()
       .observe(this, new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean isHide) {
@@ -420,7 +420,7 @@ public class WordDetailActivity extends AppBaseActivity {
       @Override
       public void onClick(View v) {
         AnalyticsTracker.trackClick("worddetail_toggle_hidedetail_button");
-        LoadingStateManager.getInstance(getApplicationContext()).toggleHidden();
+        DetailHiddenManager.getInstance(getApplicationContext()).toggleHidden();
       }
     });
 

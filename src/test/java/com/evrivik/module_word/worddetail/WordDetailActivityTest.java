@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.evrivik.cet4.TestSupport;
 import com.evrivik.module_word.R;
 import com.evrivik.module_word.WordTestDbAccess;
-import com.evrivik.module_word.worddetail.viewmodels.LoadingStateManager;
+import com.evrivik.module_word.worddetail.viewmodels.DetailHiddenManager;
 import com.evrivik.module_word.worddetail.views.WordDetailPageFragment;
 
 import org.junit.After;
@@ -54,7 +54,7 @@ public class WordDetailActivityTest {
 
     @After
     public void tearDown() {
-        LoadingStateManager.getInstance(app).setHidden(false);
+        DetailHiddenManager.getInstance(app).setHidden(false);
         TestSupport.reset();
     }
 

@@ -34,7 +34,7 @@ import com.evrivik.module_word.db.word.entities.WordInfoEntity;
 import com.evrivik.module_word.pronounce.WordPronounceManager;
 import com.evrivik.module_word.worddetail.datas.WordDetailEntity;
 import com.evrivik.module_word.worddetail.links.WordUrls;
-import com.evrivik.module_word.worddetail.viewmodels.LoadingStateManager;
+import com.evrivik.module_word.worddetail.viewmodels.DetailHiddenManager;
 import com.evrivik.module_word.worddetail.viewmodels.WordDetailPageViewModel;
 
 import jp.wasabeef.blurry.Blurry;
@@ -67,7 +67,7 @@ public class WordDetailPageFragment
     private void updateBlurBackground(){
         // The hidden flag lives in one app-wide manager, so hiding on one page affects every page
         // observing it.
-        Boolean isHide = LoadingStateManager.getInstance(getContext().getApplicationContext()).getLoadingLiveData().getValue();
+        Boolean isHide = DetailHiddenManager.getInstance(getContext().getApplicationContext()).getHiddenLiveData().getValue();
 
         if (isHide && loaded) {
             TaskRunner.post(new Runnable() {
@@ -139,8 +139,8 @@ public class WordDetailPageFragment
 
         // The blur is re-evaluated both when the hidden flag changes and when a detail is bound,
         // so the mask follows whichever happens last.
-        LoadingStateManager.getInstance(getContext().getApplicationContext())
-                           .getLoadingLiveData()
+        DetailHiddenManager.getInstance(getContext().getApplicationContext())
+                           .getHiddenLiveData()
                 .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isHide) {
@@ -241,7 +241,7 @@ public class WordDetailPageFragment
             public boolean onDoubleTap(MotionEvent e) {
                 // This only flips the shared flag; this page and the others redraw through their
                 // observers.
-                LoadingStateManager.getInstance(getContext().getApplicationContext())
+                DetailHiddenManager.getInstance(getContext().getApplicationContext())
                                    .setHidden(true);
 
                 return true;
@@ -267,7 +267,7 @@ public class WordDetailPageFragment
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                LoadingStateManager.getInstance(getContext().getApplicationContext())
+                DetailHiddenManager.getInstance(getContext().getApplicationContext())
                                    .setHidden(false);
 
                 return true;
@@ -536,7 +536,7 @@ public class WordDetailPageFragment
 
         // Observers were registered against the view and went with it; these calls drop any left
         // against the fragment, and the view model clears its ad.
-        LoadingStateManager.getInstance(getContext().getApplicationContext()).removeObservers(this);
+        DetailHiddenManager.getInstance(getContext().getApplicationContext()).removeObservers(this);
 
         if (binding != null) {
             binding.adContainer.removeAllViews();

@@ -11,17 +11,17 @@ import com.evrivik.module_word.worddetail.repository.WordDetailPrefs;
 /**
  * Process-wide holder of the persisted detail-hidden flag; the LiveData mirrors WordDetailPrefs.
  */
-public class LoadingStateManager {
-    private static LoadingStateManager instance;
-    private MutableLiveData<Boolean> loadingLiveData;
+public class DetailHiddenManager {
+    private static DetailHiddenManager instance;
+    private MutableLiveData<Boolean> hiddenLiveData;
     private Context context;
     private WordDetailPrefs store;
 
-    private LoadingStateManager(Context context) {
+    private DetailHiddenManager(Context context) {
         this.context = context;
         store = new WordDetailPrefs(context);
-        loadingLiveData = new MutableLiveData<>();
-        loadingLiveData.setValue(store.isDetailHidden());
+        hiddenLiveData = new MutableLiveData<>();
+        hiddenLiveData.setValue(store.isDetailHidden());
     }
 
     /**
@@ -30,7 +30,7 @@ public class LoadingStateManager {
      */
     public static void destroy(LifecycleOwner lifecycleOwner) {
         if (instance != null) {
-            synchronized (LoadingStateManager.class) {
+            synchronized (DetailHiddenManager.class) {
                 if (instance != null) {
                     instance.release(lifecycleOwner);
                     instance = null;
@@ -42,11 +42,11 @@ public class LoadingStateManager {
     /**
      * Only the context from the first call is kept; later ones are ignored until destroy.
      */
-    public static LoadingStateManager getInstance(Context context) {
+    public static DetailHiddenManager getInstance(Context context) {
         if (instance == null) {
-            synchronized (LoadingStateManager.class) {
+            synchronized (DetailHiddenManager.class) {
                 if (instance == null) {
-                    instance = new LoadingStateManager(context);
+                    instance = new DetailHiddenManager(context);
                 }
             }
         }
@@ -55,30 +55,30 @@ public class LoadingStateManager {
 
     public void release(LifecycleOwner lifecycleOwner) {
         removeObservers(lifecycleOwner);
-        loadingLiveData = null;
+        hiddenLiveData = null;
     }
 
-    public MutableLiveData<Boolean> getLoadingLiveData() {
-        return loadingLiveData;
+    public MutableLiveData<Boolean> getHiddenLiveData() {
+        return hiddenLiveData;
     }
 
     public void reloadState() {
-        loadingLiveData.setValue(store.isDetailHidden());
+        hiddenLiveData.setValue(store.isDetailHidden());
     }
 
     public void removeObservers(@NonNull LifecycleOwner owner) {
-        if (loadingLiveData != null) {
-            loadingLiveData.removeObservers(owner);
+        if (hiddenLiveData != null) {
+            hiddenLiveData.removeObservers(owner);
         }
     }
 
     public void setHidden(boolean hidden) {
         // Prefs are written before the LiveData, so observers only see a value already stored.
         store.setDetailHidden(hidden);
-        loadingLiveData.setValue(hidden);
+        hiddenLiveData.setValue(hidden);
     }
 
     public void toggleHidden() {
-        setHidden(!loadingLiveData.getValue());
+        setHidden(!hiddenLiveData.getValue());
     }
 }
