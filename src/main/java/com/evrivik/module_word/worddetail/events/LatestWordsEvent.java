@@ -6,7 +6,7 @@ import com.evrivik.module_word.worddetail.datas.WordDetailEntity;
 import java.util.List;
 
 /**
- * Event for a word detail list, posted by WordDetailModel.loadWordDetails.
+ * Event for a word detail list, posted by WordDetailModel.loadHighFrequencyWordDetails.
  */
 public class LatestWordsEvent extends BaseEvent<List<WordDetailEntity>, String> {
 }

@@ -6,7 +6,7 @@ import com.evrivik.module_word.worddetail.datas.WordDetailEntity;
 import java.util.List;
 
 /**
- * Event for a word detail list, posted by WordDetailModel.loadWordDetailsFor with the word.
+ * Event for a word detail list, posted by WordDetailModel.loadWordDetailsByIndex with the index.
  */
 public class WordSearchEvent extends BaseEvent<List<WordDetailEntity>, String> {
 }

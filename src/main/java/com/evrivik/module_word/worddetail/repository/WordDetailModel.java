@@ -302,10 +302,10 @@ public class WordDetailModel extends BaseConfig {
     }
 
     /**
-     * The tag is passed unchanged to the high-frequency query, and the what-1 event carries no
-     * tag.
+     * The index is passed unchanged to the high-frequency query, and the what-1 event carries no
+     * index.
      */
-    public void loadWordDetails(String tag) {
+    public void loadHighFrequencyWordDetails(String index) {
         LatestWordsEvent event = new LatestWordsEvent();
         event.setWhat(1);
         EventBus.getDefault().post(event);
@@ -313,7 +313,7 @@ public class WordDetailModel extends BaseConfig {
         WordRoomDatabase
                 .getInstance()
                 .wordDao()
-                .getHighFrequencyWordsByIndex(tag)
+                .getHighFrequencyWordsByIndex(index)
                 .map(new Function<List<WordInfoEntity>, List<WordDetailEntity>>() {
                     @Override
                     public List<WordDetailEntity> apply(List<WordInfoEntity> wordInfos) throws Exception {
@@ -342,17 +342,17 @@ public class WordDetailModel extends BaseConfig {
     }
 
     /**
-     * The word is carried in both events so subscribers can match each result to its request.
+     * The index is carried in both events so subscribers can match each result to its request.
      */
-    public void loadWordDetailsFor(final String word) {
+    public void loadWordDetailsByIndex(final String index) {
         WordSearchEvent event = new WordSearchEvent();
         event.setWhat(1);
-        event.setArg4(word);
+        event.setArg4(index);
         EventBus.getDefault().post(event);
         WordRoomDatabase
                 .getInstance()
                 .wordDao()
-                .getWordsByIndex(word)
+                .getWordsByIndex(index)
                 .map(new Function<List<WordInfoEntity>, List<WordDetailEntity>>() {
                     @Override
                     public List<WordDetailEntity> apply(List<WordInfoEntity> wordInfos) throws Exception {
@@ -376,7 +376,7 @@ public class WordDetailModel extends BaseConfig {
                         final WordSearchEvent event = new WordSearchEvent();
                         event.setWhat(4);
                         event.setArg3(wordInfoEntities);
-                        event.setArg4(word);
+                        event.setArg4(index);
                         EventBus.getDefault().post(event);
                     }
                 });

@@ -311,8 +311,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
 
     public void reloadByMode() {
         if (mode == 1) {
-            // Mode 3 passes index as the count argument; any mode other than 1, 2 or 3 loads
-            // nothing.
+            // Any mode other than 1, 2 or 3 loads nothing.
             loadWordsByIndex(index);
         } else if (mode == 3) {
             loadWordsByHighFrequency(index);
@@ -321,12 +320,12 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
         }
     }
 
-    public void loadWordsByHighFrequency(String count) {
-        reciteRepository.loadWordDetails(count);
+    public void loadWordsByHighFrequency(String index) {
+        reciteRepository.loadHighFrequencyWordDetails(index);
     }
 
-    public void loadWordsByIndex(String word) {
-        reciteRepository.loadWordDetailsFor(word);
+    public void loadWordsByIndex(String index) {
+        reciteRepository.loadWordDetailsByIndex(index);
     }
 
     public void loadStrangeWords() {
