@@ -217,7 +217,7 @@ public class WordDetailActivity extends AppBaseActivity {
         // again.
         viewModel.setCurrentEntity(item);
 
-        String key = viewModel.getSearchKey();
+        String key = viewModel.getLatestWord();
         // Runs on every list update, so the match is selected again each time the data changes.
         if (!TextUtils.isEmpty(key) && wordDetailEntities != null) {
           // 未找到时索引为列表长度，不跳转
@@ -317,7 +317,7 @@ public class WordDetailActivity extends AppBaseActivity {
         final WordDetailEntity item = getCurrentEntity();
         if (null != item) {
           viewModel.setCurrentEntity(item);
-          viewModel.loadWordsForMode(item.getWord());
+          viewModel.saveLatestWord(item.getWord());
         }
 
         // Ad rotation: a load sets viewedCount to 1 and each page change moves the same view
@@ -453,12 +453,12 @@ public class WordDetailActivity extends AppBaseActivity {
         if (isPageDestroyed()) {
           return;
         }
-        // When the count reaches the threshold, the dialog shows first and then the stored count
-        // is updated and reset.
+        // When the count reaches the threshold, the dialog shows first and then the count is
+        // marked shown and today's shown count goes up.
         if (viewModel.shouldShowReciteRewardAdForCount(count)) {
           showCountDialog(count);
-          viewModel.updateReciteCount(count);
-          viewModel.resetReciteCount();
+          viewModel.markRewardAdShown(count);
+          viewModel.incrementRewardAdCount();
         }
       }
     });

@@ -133,13 +133,13 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
         reciteRepository.saveHighFrequencyRecite(record);
     }
 
-    public void resetReciteCount() {
+    public void incrementRewardAdCount() {
         // Increments the stored reward-ad count that both should-show checks compare against the
         // limit.
         reciteRepository.incrementRewardAdCount();
     }
 
-    public void updateReciteCount(int count) {
+    public void markRewardAdShown(int count) {
         // Marks this count as shown so shouldShowReciteRewardAdForCount rejects it afterwards.
         reciteRepository.markRewardAdShown(count);
     }
@@ -159,9 +159,9 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
                 loading.setValue(true);
                 break;
             case 4:
-                StrangeRecordEntity detailEntity = event.getArg3();
+                StrangeRecordEntity strangeRecord = event.getArg3();
                 // currentEntity is non-null here because currentWord was non-null above.
-                currentEntity.setStrangeRecordEntity(detailEntity);
+                currentEntity.setStrangeRecordEntity(strangeRecord);
                 strangeLiveData.setValue(currentEntity.isStrangeWord());
                 loading.setValue(false);
                 message.setValue(getApplication().getString(R.string.w3));
@@ -301,7 +301,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
         return strangeLiveData;
     }
 
-    public String getSearchKey() {
+    public String getLatestWord() {
         return reciteRepository.getLatestWord(mode, index);
     }
 
@@ -341,10 +341,10 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
     }
 
     /**
-     * Only saves word as the latest one for the current mode and index, which getSearchKey reads
+     * Only saves word as the latest one for the current mode and index, which getLatestWord reads
      * back. Nothing is loaded.
      */
-    public void loadWordsForMode(String word) {
+    public void saveLatestWord(String word) {
         reciteRepository.saveLatestWord(mode, index, word);
     }
 
