@@ -65,7 +65,7 @@ public class WordDetailActivity extends AppBaseActivity {
   private WordWorddetailActivityBinding binding;
   private WordDetailPageAdapter pagerAdapter;
   private WordDetailViewModel viewModel;
-  private WordStatsRepository countViewModel;
+  private WordStatsRepository statsRepository;
 
   @Override
   public void onBackPressed() {
@@ -306,7 +306,7 @@ public class WordDetailActivity extends AppBaseActivity {
     binding.pageViewPager.setAdapter(pagerAdapter);
     binding.pageViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
@@ -323,8 +323,8 @@ public class WordDetailActivity extends AppBaseActivity {
         // Ad rotation: a load sets viewedCount to 1 and each page change moves the same view
         // along. With a limit of 3 the ad shows on 3 pages, and the next change releases it and
         // loads a new one.
-        int frequent = viewModel.getFeedAdUseCount();
-        if (viewedCount >= frequent) {
+        int adUseCount = viewModel.getFeedAdUseCount();
+        if (viewedCount >= adUseCount) {
           // 广告展示次数已达上限：移除当前广告并重新加载
           ViewUtils.removeFromParent(adView);
           // WordEvent with a page index asks that page to drop its ad.
@@ -349,7 +349,7 @@ public class WordDetailActivity extends AppBaseActivity {
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
 
       }
     });
@@ -432,7 +432,7 @@ public class WordDetailActivity extends AppBaseActivity {
         // The recite is recorded before the bounds check, so pressing on the last page still
         // records the word and then shows the end toast.
         viewModel.addRecite(entity);
-        if (isReciteMode()) {
+        if (isHighFrequencyMode()) {
           viewModel.addHighFrequencyRecite(entity);
         }
         final int next = binding.pageViewPager.getCurrentItem() + 1;
@@ -446,8 +446,8 @@ public class WordDetailActivity extends AppBaseActivity {
   }
 
   private void observeCounts() {
-    countViewModel = new WordStatsRepository(getApplicationContext());
-    countViewModel.getTodayCountLive().observe(this, new Observer<Integer>() {
+    statsRepository = new WordStatsRepository(getApplicationContext());
+    statsRepository.getTodayCountLive().observe(this, new Observer<Integer>() {
       @Override
       public void onChanged(Integer count) {
         if (isPageDestroyed()) {
@@ -464,7 +464,7 @@ public class WordDetailActivity extends AppBaseActivity {
     });
   }
 
-  private boolean isReciteMode() {
+  private boolean isHighFrequencyMode() {
     // Mode value 3 also turns on high-frequency recite recording.
     return mode == 3;
   }
@@ -502,9 +502,9 @@ public class WordDetailActivity extends AppBaseActivity {
     });
     Resources resources = getResources();
     // The ha dimension is subtracted twice from the base value.
-    int widthDp = ScreenUtils.getScreenWidth() - resources.getDimensionPixelSize(R.dimen.ha) * 2;
-    int heightDp = SizeUtils.dp2px(200.0F);
-    expressAd.loadAd(widthDp, heightDp, viewModel.getFeedAdSite());
+    int widthPx = ScreenUtils.getScreenWidth() - resources.getDimensionPixelSize(R.dimen.ha) * 2;
+    int heightPx = SizeUtils.dp2px(200.0F);
+    expressAd.loadAd(widthPx, heightPx, viewModel.getFeedAdSite());
   }
 
   private void releaseExpressAd() {
@@ -526,17 +526,17 @@ public class WordDetailActivity extends AppBaseActivity {
     Resources resources = getResources();
     String string = String.format(
       getString(R.string.Z3), count);
-    String c = String.valueOf(count);
-    String f = getString(R.string.a4);
+    String countText = String.valueOf(count);
+    String highlightText = getString(R.string.a4);
     SpannableString spannableString = new SpannableString(string);
     // Both the count digits and the a4 text must appear in the formatted string. Otherwise indexOf
     // gives -1 and setSpan throws; the first occurrence of the digits is the one colored.
-    int preStartIndex = string.indexOf(c);
-    int lastStartIndex = string.indexOf(f);
+    int preStartIndex = string.indexOf(countText);
+    int lastStartIndex = string.indexOf(highlightText);
     spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.f0)),
-      preStartIndex, preStartIndex + c.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+      preStartIndex, preStartIndex + countText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.f0)),
-      lastStartIndex, lastStartIndex + f.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+      lastStartIndex, lastStartIndex + highlightText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     rewardDialog.setContentText(spannableString);
     rewardDialog.show();
   }
