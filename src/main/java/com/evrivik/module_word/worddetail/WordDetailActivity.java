@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
@@ -175,7 +176,7 @@ public class WordDetailActivity extends AppBaseActivity {
       .setRewardInteractionListener(new BaseCommonAdDialog.AdInteractionAdapter() {
         @Override
         public void onClose(boolean reward) {
-          ToastUtils2.showToast(R.string.Y3, 1);
+          ToastUtils2.showToast(R.string.Y3, Toast.LENGTH_LONG);
           dismissRewardDialog();
           if (viewModel.shouldShowReciteRewardAd()) {
             showReciteRewardDialog();
