@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WordDetailPageViewModel extends EventBusBaseViewModel {
 
-    private WordDetailLoader wordSearchRepository;
+    private WordDetailLoader wordDetailLoader;
 
     private MutableLiveData<WordDetailEntity> detailLiveData = new MutableLiveData<>();
     private MutableLiveData<View> adLiveData = new MutableLiveData<>();
@@ -46,7 +46,7 @@ public class WordDetailPageViewModel extends EventBusBaseViewModel {
 
     public WordDetailPageViewModel(@NonNull Application application) {
         super(application);
-        wordSearchRepository = new WordDetailLoader(application);
+        wordDetailLoader = new WordDetailLoader(application);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class WordDetailPageViewModel extends EventBusBaseViewModel {
         return detailLiveData;
     }
 
-    public boolean isModeThree() {
+    public boolean isHighFrequencyMode() {
         return mode == 3;
     }
 
@@ -239,7 +239,7 @@ public class WordDetailPageViewModel extends EventBusBaseViewModel {
      * word current at that time.
      */
     public void loadWord(String word) {
-        wordSearchRepository.loadWordDetail(word, mode);
+        wordDetailLoader.loadWordDetail(word, mode);
     }
 
 

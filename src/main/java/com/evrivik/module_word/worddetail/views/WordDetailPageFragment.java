@@ -294,14 +294,14 @@ public class WordDetailPageFragment
         if (infoEntity != null) {
             // The frequency icon and row appear only in mode three; the icon uses INVISIBLE so the
             // header keeps its layout space.
-            boolean isModeThree = viewModel.isModeThree();
+            boolean isHighFrequencyMode = viewModel.isHighFrequencyMode();
 
             binding.baseinfoContainer.word.setText(infoEntity.getWord());
             binding.baseinfoContainer.reciteMark.setVisibility(wordDetail.isHasRecite() ?
                                                                View.VISIBLE :
                                                                View.GONE);
             binding.baseinfoContainer.pronunciation.setText(infoEntity.getPronunciation());
-            binding.baseinfoContainer.highFrequencyTag.setVisibility(isModeThree &&
+            binding.baseinfoContainer.highFrequencyTag.setVisibility(isHighFrequencyMode &&
                                                                       infoEntity.isHighFrequency() ?
                                                                       View.VISIBLE :
                                                                       View.INVISIBLE);
@@ -316,17 +316,17 @@ public class WordDetailPageFragment
                                                                View.VISIBLE :
                                                                View.GONE);
             binding.maskBaseinfoContainer.pronunciation.setText(infoEntity.getPronunciation());
-            binding.maskBaseinfoContainer.highFrequencyTag.setVisibility(isModeThree &&
+            binding.maskBaseinfoContainer.highFrequencyTag.setVisibility(isHighFrequencyMode &&
                                                                       infoEntity.isHighFrequency() ?
                                                                       View.VISIBLE :
                                                                       View.INVISIBLE);
 
-            if (isModeThree) {
+            if (isHighFrequencyMode) {
                 binding.baseinfoContainer.highFrequencyInfoContainer.setVisibility(View.VISIBLE);
 
                 String wordFrequency = String.format(getString(R.string.N3), infoEntity.getBaiduFrequency());
 
-                SpannableString span1 = new SpannableString(wordFrequency);
+                SpannableString frequencySpan = new SpannableString(wordFrequency);
 
                 String frequency = String.valueOf(infoEntity.getBaiduFrequency());
 
@@ -335,21 +335,21 @@ public class WordDetailPageFragment
                 // spans cover 5 to 7.
                 int frequencyIndex = wordFrequency.indexOf(frequency);
 
-                span1.setSpan(new ForegroundColorSpan(getResources().getColor(
+                frequencySpan.setSpan(new ForegroundColorSpan(getResources().getColor(
                                       R.color.f0)),
                               frequencyIndex,
                               frequency.length() + frequencyIndex,
                               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                span1.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(16.0F)), frequencyIndex,
+                frequencySpan.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(16.0F)), frequencyIndex,
                               frequency.length() + frequencyIndex,
                               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                span1.setSpan(new StyleSpan(Typeface.BOLD), frequencyIndex,
+                frequencySpan.setSpan(new StyleSpan(Typeface.BOLD), frequencyIndex,
                               frequency.length() + frequencyIndex,
                               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                binding.baseinfoContainer.highFrequencyInfoTips.setText(span1);
+                binding.baseinfoContainer.highFrequencyInfoTips.setText(frequencySpan);
 
                 binding.baseinfoContainer.highFrequencyStar.showRating(infoEntity.getBaiduRate());
             }
@@ -460,7 +460,7 @@ public class WordDetailPageFragment
         updateBlurBackground();
     }
 
-    private void saveWordHistory(){
+    private void loadDetailIfPending(){
         // A load is requested only while the view model reports the detail as pending and a word
         // is known.
         if (!viewModel.isDetailPending()) {
@@ -525,7 +525,7 @@ public class WordDetailPageFragment
         setupListeners();
         bindViewModel();
         // Runs last because it needs the view model created in bindViewModel.
-        saveWordHistory();
+        loadDetailIfPending();
 
         return binding.getRoot();
     }
