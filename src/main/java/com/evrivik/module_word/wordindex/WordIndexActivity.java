@@ -160,8 +160,8 @@ public class WordIndexActivity extends AppBaseActivity {
                 }
                 // Each call starts its own background job, so nothing here orders the reset after
                 // the delete.
-                viewModel.deleteRecordsByLetter(entity.getLetter());
-                viewModel.resetRecordsByLetter(entity.getLetter());
+                viewModel.deleteReciteRecordsByLetter(entity.getLetter());
+                viewModel.deleteHighFrequencyRecordsByLetter(entity.getLetter());
             }
         });
     }

@@ -71,11 +71,11 @@ public class WordIndexRepository extends BaseConfig {
                                 // Letters with no matching recite row keep whatever recite count
                                 // and progress the query left on them.
                                 if(list != null && !list.isEmpty()){
-                                    for(ReciteIndexEntity re : list){
+                                    for(ReciteIndexEntity reciteIndex : list){
                                         // Every matching row is applied, so if several rows share
                                         // a letter the last one wins.
-                                        if(re.getLetter().equals(entity.getLetter())){
-                                            entity.setReciteCount(re.getCount());
+                                        if(reciteIndex.getLetter().equals(entity.getLetter())){
+                                            entity.setReciteCount(reciteIndex.getCount());
 
                                             // Zero-count letters skip the division and keep their
                                             // existing progress.
@@ -111,9 +111,9 @@ public class WordIndexRepository extends BaseConfig {
 
     /**
      * Same as loadWordIndex, except that both the word query and the recite query use their
-     * BySource variants.
+     * high-frequency variants.
      */
-    public void loadWordIndexBySource(){
+    public void loadHighFrequencyWordIndex(){
         WordIndexListEvent listEvent = new WordIndexListEvent();
         listEvent.setWhat(1);
         EventBus.getDefault().post(listEvent);
@@ -141,9 +141,9 @@ public class WordIndexRepository extends BaseConfig {
                                 }
                                 front = entity;
                                 if(list != null && !list.isEmpty()){
-                                    for(ReciteIndexEntity re : list){
-                                        if(re.getLetter().equals(entity.getLetter())){
-                                            entity.setReciteCount(re.getCount());
+                                    for(ReciteIndexEntity reciteIndex : list){
+                                        if(reciteIndex.getLetter().equals(entity.getLetter())){
+                                            entity.setReciteCount(reciteIndex.getCount());
 
                                             if(entity.getCount() != 0){
                                                 int progress = Math.min(100, (int)(entity.getReciteCount() * 100.0 / entity.getCount()));
@@ -174,7 +174,7 @@ public class WordIndexRepository extends BaseConfig {
      * Sends a state 1 event with the letter, deletes that letter's records on an io thread, then
      * sends state 4 with the same letter on the main thread.
      */
-    public void deleteRecordsByLetter(final String letter){
+    public void deleteReciteRecordsByLetter(final String letter){
         WordIndexStringEvent event = new WordIndexStringEvent();
         event.setWhat(1);
         event.setArg3(letter);
@@ -205,10 +205,10 @@ public class WordIndexRepository extends BaseConfig {
     }
 
     /**
-     * Same event sequence as deleteRecordsByLetter, wrapped around the record DAO's
-     * resetRecordsByLetter.
+     * Same event sequence as deleteReciteRecordsByLetter, wrapped around the record DAO's
+     * deleteHighFrequencyReciteByIndex.
      */
-    public void resetRecordsByLetter(final String letter){
+    public void deleteHighFrequencyRecordsByLetter(final String letter){
         WordIndexStringEvent event = new WordIndexStringEvent();
         event.setWhat(1);
         event.setArg3(letter);

@@ -42,18 +42,18 @@ public class WordIndexViewModel extends EventBusBaseViewModel {
 
     public void loadData() {
         if (mode == 3) {
-            repository.loadWordIndexBySource();
+            repository.loadHighFrequencyWordIndex();
         } else {
             repository.loadWordIndex();
         }
     }
 
-    public void deleteRecordsByLetter(String letter) {
-        repository.deleteRecordsByLetter(letter);
+    public void deleteReciteRecordsByLetter(String letter) {
+        repository.deleteReciteRecordsByLetter(letter);
     }
 
-    public void resetRecordsByLetter(String letter) {
-        repository.resetRecordsByLetter(letter);
+    public void deleteHighFrequencyRecordsByLetter(String letter) {
+        repository.deleteHighFrequencyRecordsByLetter(letter);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
