@@ -43,23 +43,17 @@ public class WordProviderImpl extends BaseServiceProvider implements IWordProvid
 
     @Override
     public LiveData<Integer> getLatestWordLiveData() {
-        LiveData<Integer> latestWordLive = wordStatsRepository.getLatestWordLive();
-
-        return latestWordLive;
+        return wordStatsRepository.getLatestWordLive();
     }
 
     @Override
     public LiveData<Integer> getTodayCountLiveData() {
-        LiveData<Integer> todayCountLive = wordStatsRepository.getTodayCountLive();
-
-        return todayCountLive;
+        return wordStatsRepository.getTodayCountLive();
     }
 
     @Override
     public int getWrongWordCount() {
-        int wrongWordCount = wordStatsRepository.getWrongWordCount();
-
-        return wrongWordCount;
+        return wordStatsRepository.getWrongWordCount();
     }
 
     @Override
@@ -81,9 +75,7 @@ public class WordProviderImpl extends BaseServiceProvider implements IWordProvid
      */
     @Override
     public int getLatestWordInIndex() {
-        int latestWordInIndex = wordStatsRepository.getLearnedCount();
-
-        return latestWordInIndex;
+        return wordStatsRepository.getLearnedCount();
     }
 
     @Override

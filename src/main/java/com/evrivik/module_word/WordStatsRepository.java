@@ -98,16 +98,12 @@ public class WordStatsRepository extends BaseConfig {
 
         final String todayEnd = today + " 23:59:59";
 
-        LiveData<Integer> recordByBoth = RecordRoomDatabase.getInstance().getRecordDao()
+        return RecordRoomDatabase.getInstance().getRecordDao()
                 .countReciteBetween(todayBegin, todayEnd);
-
-        return recordByBoth;
     }
 
     public long getLatestWordTime() {
-        long l = testDetailManager.getLastFinishTime();
-
-        return l;
+        return testDetailManager.getLastFinishTime();
     }
 
     /**
@@ -123,12 +119,9 @@ public class WordStatsRepository extends BaseConfig {
     public int getNewWordCount() {
         wordDetailModel.clearLatestWords(1);
 
-        int newWordCount =
-                RecordRoomDatabase.getInstance()
+        return RecordRoomDatabase.getInstance()
                         .getRecordDao()
                         .deleteAllRecite();
-
-        return newWordCount;
     }
 
     public int getLearnedCount() {
