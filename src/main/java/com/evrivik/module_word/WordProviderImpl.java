@@ -23,22 +23,22 @@ public class WordProviderImpl extends BaseServiceProvider implements IWordProvid
 
     @Override
     public LiveData<Integer> getMasteredLiveData() {
-        return wordStatsRepository.getMasteredLive();
+        return wordStatsRepository.getReciteCountLive();
     }
 
     @Override
     public LiveData<Integer> getReviewedLiveData() {
-        return wordStatsRepository.getReviewedLive();
+        return wordStatsRepository.getStrangeCountLive();
     }
 
     @Override
     public LiveData<Integer> getWordCountLiveData() {
-        return wordStatsRepository.getWordCountLive();
+        return wordStatsRepository.getHighFrequencyCountLive();
     }
 
     @Override
     public LiveData<Integer> getRecordLiveData() {
-        return wordStatsRepository.getRecordLive();
+        return wordStatsRepository.getIncorrectCountLive();
     }
 
     @Override
@@ -53,12 +53,12 @@ public class WordProviderImpl extends BaseServiceProvider implements IWordProvid
 
     @Override
     public int getWrongWordCount() {
-        return wordStatsRepository.getWrongWordCount();
+        return wordStatsRepository.clearHighFrequencyRecites();
     }
 
     @Override
     public int getNewWordCount() {
-        return wordStatsRepository.getNewWordCount();
+        return wordStatsRepository.clearRecites();
     }
 
     /**
@@ -66,26 +66,27 @@ public class WordProviderImpl extends BaseServiceProvider implements IWordProvid
      */
     @Override
     public boolean startTest() {
-        wordStatsRepository.startTest();
+        wordStatsRepository.removeLatestOrderTestWord();
         return true;
     }
 
     /**
-     * Returns the learned count. Through getLearnedCount this also calls clearLatestWords(2).
+     * Returns the number of strange records removed. Through clearStrangeRecords this also calls
+     * clearLatestWords(2).
      */
     @Override
     public int getLatestWordInIndex() {
-        return wordStatsRepository.getLearnedCount();
+        return wordStatsRepository.clearStrangeRecords();
     }
 
     @Override
     public int getReviewedCount() {
-        return wordStatsRepository.getReviewedCount();
+        return wordStatsRepository.clearIncorrectRecords();
     }
 
     @Override
     public long getLatestWordTime() {
-        return wordStatsRepository.getLatestWordTime();
+        return wordStatsRepository.getLastTestFinishTime();
     }
 
     /**

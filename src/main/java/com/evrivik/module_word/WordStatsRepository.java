@@ -53,7 +53,7 @@ public class WordStatsRepository extends BaseConfig {
         EventBus.getDefault().register(this);
     }
 
-    public LiveData<Integer> getWordCountLive() {
+    public LiveData<Integer> getHighFrequencyCountLive() {
         return WordRoomDatabase.getInstance().wordDao().countHighFrequencyWords();
     }
 
@@ -71,15 +71,15 @@ public class WordStatsRepository extends BaseConfig {
         return latestWordCount;
     }
 
-    public LiveData<Integer> getMasteredLive() {
+    public LiveData<Integer> getReciteCountLive() {
         return RecordRoomDatabase.getInstance().getRecordDao().countRecite();
     }
 
-    public LiveData<Integer> getReviewedLive() {
+    public LiveData<Integer> getStrangeCountLive() {
         return RecordRoomDatabase.getInstance().getRecordDao().countStrange();
     }
 
-    public LiveData<Integer> getRecordLive() {
+    public LiveData<Integer> getIncorrectCountLive() {
         return RecordRoomDatabase.getInstance().getRecordDao().countIncorrect();
     }
 
@@ -102,21 +102,21 @@ public class WordStatsRepository extends BaseConfig {
                 .countReciteBetween(todayBegin, todayEnd);
     }
 
-    public long getLatestWordTime() {
+    public long getLastTestFinishTime() {
         return testDetailManager.getLastFinishTime();
     }
 
     /**
-     * Each of these getters clears one record table and returns the number of rows removed; the
+     * Each of these methods clears one record table and returns the number of rows removed; the
      * first three also call clearLatestWords with their own code (3, 1 or 2).
      */
-    public int getWrongWordCount() {
+    public int clearHighFrequencyRecites() {
         wordDetailModel.clearLatestWords(3);
 
         return RecordRoomDatabase.getInstance().getRecordDao().deleteAllHighFrequencyRecite();
     }
 
-    public int getNewWordCount() {
+    public int clearRecites() {
         wordDetailModel.clearLatestWords(1);
 
         return RecordRoomDatabase.getInstance()
@@ -124,20 +124,20 @@ public class WordStatsRepository extends BaseConfig {
                         .deleteAllRecite();
     }
 
-    public int getLearnedCount() {
+    public int clearStrangeRecords() {
         wordDetailModel.clearLatestWords(2);
 
         return RecordRoomDatabase.getInstance().getRecordDao().deleteAllStrange();
     }
 
-    public int getReviewedCount() {
+    public int clearIncorrectRecords() {
         return RecordRoomDatabase.getInstance().getRecordDao().deleteAllIncorrect();
     }
 
     /**
      * Always returns true, whatever removeLastestWord does.
      */
-    public boolean startTest() {
+    public boolean removeLatestOrderTestWord() {
         lastestWordManager.removeLastestWord(2);
 
         return true;
