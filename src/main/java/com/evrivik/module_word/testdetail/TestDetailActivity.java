@@ -359,9 +359,9 @@ public class TestDetailActivity extends AppBaseActivity {
                 }
                 // The current incorrect flag picks which view-model call runs.
                 if (!currentEntity.isIncorrect()) {
-                    viewModel.playWord(word);
+                    viewModel.addIncorrectWord(word);
                 } else {
-                    viewModel.collectWord(word);
+                    viewModel.removeIncorrectWord(word);
                 }
             }
         });
@@ -496,7 +496,7 @@ public class TestDetailActivity extends AppBaseActivity {
                 }
                 // Outside mode 3 the load time is recorded before the activity closes.
                 if (!isSpecialMode()) {
-                    viewModel.recordLoadTime();
+                    viewModel.recordFinishTime();
                 }
                 finish();
             }

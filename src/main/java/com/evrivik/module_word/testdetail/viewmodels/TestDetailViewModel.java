@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TestDetailViewModel extends EventBusBaseViewModel {
 
   private TestDetailManager testLoader;
-  private LastestWordManager dataManager;
+  private LastestWordManager latestWordManager;
 
   private MutableLiveData<List<TestDetailEntity>> testListLiveData = new MutableLiveData<>();
 
@@ -52,7 +52,7 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
   public TestDetailViewModel(Application application) {
     super(application);
     testLoader = new TestDetailManager(application);
-    dataManager = new LastestWordManager(application);
+    latestWordManager = new LastestWordManager(application);
     wordRepository = new WordDetailModel(application);
   }
 
@@ -77,17 +77,17 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
   /**
    * Used for mode 3.
    */
-  private void loadOrderTestData(){
+  private void loadIncorrectTestData(){
     testLoader.loadIncorrectTest();
   }
 
   /**
    * 从模式2最近的单词开始加载
    */
-  private void loadIncorrectTestData(){
+  private void loadOrderTestData(){
     // Starts from the latest word saved under mode 2. An empty string, never null, is passed when
     // none is stored.
-    String cacheWord = dataManager.getLastestWord(2);
+    String cacheWord = latestWordManager.getLastestWord(2);
     cacheWord = TextUtils.isEmpty(cacheWord)?"":cacheWord;
     testLoader.loadSearchTest(cacheWord);
   }
@@ -99,13 +99,13 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
     testLoader.loadReviewTest();
   }
 
-  public void playWord(String keyword){
+  public void addIncorrectWord(String keyword){
     if(TextUtils.isEmpty(keyword)){
       return;
     }
     // Passes true, whereas TestDetailPageViewModel passes false. The handlers here show a message
     // only when the event's getShowTip() is set.
-    dataManager.saveIncorrectRecord(keyword,true);
+    latestWordManager.saveIncorrectRecord(keyword,true);
   }
 
   /**
@@ -303,10 +303,10 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
   }
 
   /**
-   * Returns the milliseconds stored by recordLoadTime, which are kept in the loader and not in
+   * Returns the milliseconds stored by recordFinishTime, which are kept in the loader and not in
    * this view model.
    */
-  public long getLastLoadTime(){
+  public long getLastFinishTime(){
     return testLoader.getLastFinishTime();
   }
 
@@ -322,18 +322,18 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
     if(mode== 1){
       loadRandomTestData();
     }else if(mode ==2){
-      loadIncorrectTestData();
-    }else if(mode ==3){
       loadOrderTestData();
+    }else if(mode ==3){
+      loadIncorrectTestData();
     }
   }
 
-  public void collectWord(String keyword){
+  public void removeIncorrectWord(String keyword){
     if(TextUtils.isEmpty(keyword)){
       return;
     }
-    // Passes true, matching playWord, so the delete handler here may show its tip.
-    dataManager.deleteIncorrectRecord(keyword,true);
+    // Passes true, matching addIncorrectWord, so the delete handler here may show its tip.
+    latestWordManager.deleteIncorrectRecord(keyword,true);
   }
 
   public void removeWordFromStrange(final String keyword) {
@@ -343,7 +343,7 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
     wordRepository.removeStrangeRecord(keyword);
   }
 
-  public void recordLoadTime(){
+  public void recordFinishTime(){
     testLoader.setLastFinishTime(System.currentTimeMillis());
   }
 
