@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/word/testdetail")
 public class TestDetailActivity extends AppBaseActivity {
     private WordTestdetailActivityBinding binding;
-    private InfoDialogHelper helpDialog;
+    private InfoDialogHelper resultDialog;
     private ExitConfirmDialogHelper confirmDialog;
     private TestDetailPageAdapter pageAdapter;
     private TestDetailViewModel viewModel;
@@ -89,7 +89,7 @@ public class TestDetailActivity extends AppBaseActivity {
 
     private void initDialogs() {
         // The no-argument form uses the helper's own texts.
-        if (isSpecialMode()) {
+        if (isIncorrectMode()) {
             confirmDialog = new ExitConfirmDialogHelper(this);
         } else {
             confirmDialog = new ExitConfirmDialogHelper(this,
@@ -191,7 +191,7 @@ public class TestDetailActivity extends AppBaseActivity {
             }
         });
 
-        if (isSpecialMode()) {
+        if (isIncorrectMode()) {
             binding.noDataPage.tipsView.setText(R.string.h3);
             binding.noDataPage.actionButton.setText(R.string.g3);
         } else {
@@ -238,9 +238,9 @@ public class TestDetailActivity extends AppBaseActivity {
                 if (shownCount >= feedAdUseCount) {
                     ViewUtils.removeFromParent(adView);
                     // Posts the current item with the event before the new load starts.
-                    BaseEvent<String, String> moveReqEvent = new WordKeyEvent();
-                    moveReqEvent.setArg1(binding.pageViewPager.getCurrentItem());
-                    EventBus.getDefault().post(moveReqEvent);
+                    BaseEvent<String, String> removeAdEvent = new WordKeyEvent();
+                    removeAdEvent.setArg1(binding.pageViewPager.getCurrentItem());
+                    EventBus.getDefault().post(removeAdEvent);
 
                     releaseAd();
                     loadAd();
@@ -267,7 +267,7 @@ public class TestDetailActivity extends AppBaseActivity {
         });
 
         // The jump-to-number controls are available only in mode 3.
-        if (isSpecialMode()) {
+        if (isIncorrectMode()) {
             binding.indexTarget.setVisibility(View.VISIBLE);
             binding.indexGoto.setVisibility(View.VISIBLE);
         } else {
@@ -321,7 +321,7 @@ public class TestDetailActivity extends AppBaseActivity {
                     TestDetailEntity currentEntity = getCurrentEntity();
                     // Outside mode 3 the current question must be answered before leaving it in
                     // either direction.
-                    if (currentEntity != null && !currentEntity.hasAnswer() && !isSpecialMode()) {
+                    if (currentEntity != null && !currentEntity.hasAnswer() && !isIncorrectMode()) {
                         ToastUtils.showShort(R.string.U2);
                         return;
                     }
@@ -377,7 +377,7 @@ public class TestDetailActivity extends AppBaseActivity {
                     ToastUtils.showShort(R.string.k3);
                 } else {
                     TestDetailEntity currentEntity = getCurrentEntity();
-                    if (currentEntity != null && !currentEntity.hasAnswer() && !isSpecialMode()) {
+                    if (currentEntity != null && !currentEntity.hasAnswer() && !isIncorrectMode()) {
                         ToastUtils.showShort(R.string.U2);
                         return;
                     }
@@ -391,7 +391,7 @@ public class TestDetailActivity extends AppBaseActivity {
      * Mode 3 shows the jump controls, allows moving past unanswered questions, uses the default
      * exit dialog texts and records no load time on finish.
      */
-    private boolean isSpecialMode() {
+    private boolean isIncorrectMode() {
         return mode == 3;
     }
 
@@ -424,9 +424,9 @@ public class TestDetailActivity extends AppBaseActivity {
             public void onDislike() {
                 // Dislike posts the same event as a used-up rotation, but leaves the ad in place.
                 super.onDislike();
-                BaseEvent<String, String> moveReqEvent = new WordKeyEvent();
-                moveReqEvent.setArg1(binding.pageViewPager.getCurrentItem());
-                EventBus.getDefault().post(moveReqEvent);
+                BaseEvent<String, String> removeAdEvent = new WordKeyEvent();
+                removeAdEvent.setArg1(binding.pageViewPager.getCurrentItem());
+                EventBus.getDefault().post(removeAdEvent);
             }
         });
         Resources resources = getResources();
@@ -453,8 +453,8 @@ public class TestDetailActivity extends AppBaseActivity {
     private int shownCount = 0;
 
     private void showResultDialog() {
-        // After onDestroy helpDialog is null, so this does nothing.
-        if (helpDialog == null) {
+        // After onDestroy resultDialog is null, so this does nothing.
+        if (resultDialog == null) {
             return;
         }
         int correctCount = 0;
@@ -488,14 +488,14 @@ public class TestDetailActivity extends AppBaseActivity {
 
         Drawable resultDrawable = getDrawable(R.drawable.o1);
         String resultButton = getString(R.string.r3);
-        helpDialog.showInfo(resultDrawable, spannableString, resultButton, new View.OnClickListener() {
+        resultDialog.showInfo(resultDrawable, spannableString, resultButton, new View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                if (helpDialog != null) {
-                    helpDialog.dismissDialog();
+                if (resultDialog != null) {
+                    resultDialog.dismissDialog();
                 }
                 // Outside mode 3 the load time is recorded before the activity closes.
-                if (!isSpecialMode()) {
+                if (!isIncorrectMode()) {
                     viewModel.recordFinishTime();
                 }
                 finish();
@@ -528,7 +528,7 @@ public class TestDetailActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.h4);
-        helpDialog = new InfoDialogHelper(this);
+        resultDialog = new InfoDialogHelper(this);
         setupViews();
         initDialogs();
         observeData();
@@ -553,9 +553,9 @@ public class TestDetailActivity extends AppBaseActivity {
             viewModel.removeObservers(this);
             viewModel = null;
         }
-        if (helpDialog != null) {
-            helpDialog.detach();
-            helpDialog = null;
+        if (resultDialog != null) {
+            resultDialog.detach();
+            resultDialog = null;
         }
         if (confirmDialog != null) {
             confirmDialog.detach();
