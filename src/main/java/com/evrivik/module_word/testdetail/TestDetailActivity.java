@@ -227,9 +227,6 @@ public class TestDetailActivity extends AppBaseActivity {
                 TestDetailEntity currentEntity = getCurrentEntity();
                 viewModel.setCurrentDetailEntity(currentEntity);
 
-                int current = binding.pageViewPager.getCurrentItem();
-                int count = pageAdapter.getCount();
-
                 int feedAdUseCount = viewModel.getFeedAdUseCount();
                 // Ad rotation. A loaded ad is counted as shown once. On each page change it moves
                 // to the new page until shownCount reaches getFeedAdUseCount(), and then a fresh

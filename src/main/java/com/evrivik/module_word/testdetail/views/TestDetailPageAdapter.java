@@ -59,8 +59,7 @@ public class TestDetailPageAdapter extends FragmentStatePagerAdapter {
         LogUtils.d("getItem :" + position);
         // Left without data on purpose. The pager may also hand back a restored fragment that
         // never passes through here, so instantiateItem sets the data on every page.
-        TestDetailPageFragment fragment = new TestDetailPageFragment();
-        return fragment;
+        return new TestDetailPageFragment();
     }
 
     @Override
