@@ -39,15 +39,15 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
 
   private MutableLiveData<View> adViewLiveData = new MutableLiveData<>();
 
-  private LastestWordManager detailManager;
+  private LastestWordManager latestWordManager;
 
-  private boolean pageAdVisible;
+  private boolean pageVisible;
 
 
 
   public TestDetailPageViewModel(Application application) {
     super(application);
-    detailManager = new LastestWordManager(application);
+    latestWordManager = new LastestWordManager(application);
   }
 
   /**
@@ -69,8 +69,8 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
 
   /**
    * Stores the chosen option, saves the current word as latest for this mode, then shows a tip; a
-   * wrong answer also calls speakCurrentWord. questionEntity must be non-null, because isCorrect
-   * is called even when no detail is set.
+   * wrong answer also calls addCurrentWordToIncorrect. questionEntity must be non-null, because
+   * isCorrect is called even when no detail is set.
    */
   public void answerQuestion(WordQuestionEntity questionEntity){
     TestDetailEntity oldEntity = detailLiveData.getValue();
@@ -88,7 +88,7 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
       message.setValue(successTip);
 
     }else{
-      speakCurrentWord();
+      addCurrentWordToIncorrect();
       String failTip = getApplication().getString(R.string.T2);
       message.setValue(failTip);
 
@@ -181,9 +181,9 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
     String currentWord = getCurrentWord();
     if(currentWord!=null&&currentWord.equals(loadWord)){
       if(loadEvent.getWhat()== 1){
-        // Loading is toggled only while pageAdVisible is true, so other pages receiving the same
+        // Loading is toggled only while pageVisible is true, so other pages receiving the same
         // event stay quiet.
-        if(pageAdVisible){
+        if(pageVisible){
           loading.setValue(true);
         }
 
@@ -200,7 +200,7 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
 
           detailLiveData.setValue(oldEntity);
         }
-        if(pageAdVisible){
+        if(pageVisible){
           loading.setValue(false);
         }
       }
@@ -250,7 +250,7 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
   }
 
   public String getWordForMode(){
-    return detailManager.getLastestWord(mode);
+    return latestWordManager.getLastestWord(mode);
   }
 
   public int getMode() {
@@ -275,27 +275,27 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
     return oldEntity==null?null:oldEntity.getWord();
   }
 
-  public boolean isPageAdVisible() {
-    return pageAdVisible;
+  public boolean isPageVisible() {
+    return pageVisible;
   }
 
-  public void markCurrentWord(){
+  public void removeCurrentWordFromIncorrect(){
     String currentWord = getCurrentWord();
     // Null or empty words are skipped, so the manager never gets one.
     if(TextUtils.isEmpty(currentWord)){
       return;
     }
-    // The false flag matches speakCurrentWord; the list view model passes true to the same manager
-    // calls.
-    detailManager.deleteIncorrectRecord(currentWord,false);
+    // The false flag matches addCurrentWordToIncorrect; the list view model passes true to the
+    // same manager calls.
+    latestWordManager.deleteIncorrectRecord(currentWord,false);
   }
 
   public void recordTestProgress(){
-    detailManager.setLastestWord(mode,getCurrentWord());
+    latestWordManager.setLastestWord(mode,getCurrentWord());
   }
 
-  public void saveWord(String word){
-    detailManager.loadTestQuestion(word);
+  public void loadTestQuestion(String word){
+    latestWordManager.loadTestQuestion(word);
   }
 
 
@@ -309,16 +309,16 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
     this.position = position;
   }
 
-  public void setPageAdVisible(boolean pageAdVisible) {
-    this.pageAdVisible = pageAdVisible;
+  public void setPageVisible(boolean pageVisible) {
+    this.pageVisible = pageVisible;
   }
 
-  public void speakCurrentWord(){
+  public void addCurrentWordToIncorrect(){
     String currentWord = getCurrentWord();
     if(TextUtils.isEmpty(currentWord)){
       return;
     }
-    detailManager.saveIncorrectRecord(currentWord,false);
+    latestWordManager.saveIncorrectRecord(currentWord,false);
   }
 
   /**

@@ -39,7 +39,7 @@ public class TestDetailPageFragment extends ViewModelBaseFragment {
         viewModel.setDetailEntity(entity);
         viewModel.setMode(mode);
         viewModel.setPosition(position);
-        viewModel.setPageAdVisible(getUserVisibleHint());
+        viewModel.setPageVisible(getUserVisibleHint());
         viewModel.getDetailLiveData().observe(this, new Observer<TestDetailEntity>() {
             @Override
             public void onChanged(TestDetailEntity testDetailEntity) {
@@ -121,12 +121,12 @@ public class TestDetailPageFragment extends ViewModelBaseFragment {
         optionAdapter.notifyDataSetChanged();
     }
 
-    private void restorePendingWord() {
+    private void loadQuestionIfPending() {
         // Only runs while the view model reports the detail as not loaded.
         if (!viewModel.isDetailNotLoaded()) return;
         String word = viewModel.getCurrentWord();
         if (TextUtils.isEmpty(word)) return;
-        viewModel.saveWord(word);
+        viewModel.loadTestQuestion(word);
     }
 
     public int getMode() {
@@ -167,7 +167,7 @@ public class TestDetailPageFragment extends ViewModelBaseFragment {
         updateDetail(entity);
         bindViewModel();
         initListeners();
-        restorePendingWord();
+        loadQuestionIfPending();
         return binding.getRoot();
     }
 
@@ -187,7 +187,7 @@ public class TestDetailPageFragment extends ViewModelBaseFragment {
         // A visibility change that arrives before bindViewModel is passed on there; one after
         // onDestroy is dropped.
         if (viewModel != null) {
-            viewModel.setPageAdVisible(isVisibleToUser);
+            viewModel.setPageVisible(isVisibleToUser);
         }
     }
 
