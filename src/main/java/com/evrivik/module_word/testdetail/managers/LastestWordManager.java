@@ -47,13 +47,13 @@ public class LastestWordManager extends BaseConfig {
 
   /**
    * Inserts a new incorrect record stamped with the current time and copies the returned row id
-   * onto the entity before posting it. Both events carry word as key and isInTest as extra.
+   * onto the entity before posting it. Both events carry word as key and showTip as extra.
    */
-  public void saveIncorrectRecord(final String word, final boolean isInTest) {
+  public void saveIncorrectRecord(final String word, final boolean showTip) {
     IncorrectRecordEvent event = new IncorrectRecordEvent();
     event.setWhat(1);
     event.setTag(word);
-    event.setArg4(isInTest);
+    event.setArg4(showTip);
     EventBus.getDefault().post(event);
 
     Flowable.create((FlowableOnSubscribe<IncorrectRecordEntity>) emitter -> {
@@ -72,7 +72,7 @@ public class LastestWordManager extends BaseConfig {
           innerEvent.setWhat(4);
           innerEvent.setTag(word);
           innerEvent.setArg3(incorrectRecordEntity);
-          innerEvent.setArg4(isInTest);
+          innerEvent.setArg4(showTip);
           EventBus.getDefault().post(innerEvent);
         });
   }
@@ -138,13 +138,13 @@ public class LastestWordManager extends BaseConfig {
   }
 
   /**
-   * Deletes every incorrect record for word. Both events carry word as key and isInTest as extra.
+   * Deletes every incorrect record for word. Both events carry word as key and showTip as extra.
    */
-  public void deleteIncorrectRecord(final String word, final boolean isInTest) {
+  public void deleteIncorrectRecord(final String word, final boolean showTip) {
     RecordCountEvent event = new RecordCountEvent();
     event.setWhat(1);
     event.setTag(word);
-    event.setArg4(isInTest);
+    event.setArg4(showTip);
     EventBus.getDefault().post(event);
 
     Flowable.create((FlowableOnSubscribe<Integer>) emitter -> {
@@ -159,7 +159,7 @@ public class LastestWordManager extends BaseConfig {
           innerEvent.setWhat(4);
           innerEvent.setTag(word);
           innerEvent.setArg3(row);
-          innerEvent.setArg4(isInTest);
+          innerEvent.setArg4(showTip);
           EventBus.getDefault().post(innerEvent);
         });
   }

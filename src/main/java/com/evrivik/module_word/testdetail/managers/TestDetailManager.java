@@ -175,7 +175,7 @@ public class TestDetailManager extends BaseConfig {
   /**
    * Uses the same MMKV file and key that getLastFinishTime reads.
    */
-  public void setLastFinishTime(long syncTime) {
-    MMKV.mmkvWithID(prefsName).encode(finishTimeKey, syncTime);
+  public void setLastFinishTime(long finishTime) {
+    MMKV.mmkvWithID(prefsName).encode(finishTimeKey, finishTime);
   }
 }
