@@ -91,7 +91,7 @@ public class PronounceTask implements Runnable {
             });
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     notifyFinish();
                     // Returning false makes MediaPlayer also call the completion listener. The
                     // second notice is lost because the manager's cancel has already cleared the
