@@ -30,7 +30,7 @@ import com.evrivik.lib_common_business.module.ads.FeedAdDelegate;
 import com.evrivik.module_word.R;
 import com.evrivik.module_word.databinding.WordTestdetailActivityBinding;
 import com.evrivik.module_word.db.word.entities.WordQuestionEntity;
-import com.evrivik.module_word.testdetail.events.WordKeyEvent;
+import com.evrivik.module_word.testdetail.events.RemovePageAdEvent;
 import com.evrivik.module_word.testdetail.events.ViewEvent;
 import com.evrivik.module_word.testdetail.datas.TestDetailEntity;
 import com.evrivik.module_word.testdetail.viewmodels.TestDetailViewModel;
@@ -235,7 +235,7 @@ public class TestDetailActivity extends AppBaseActivity {
                 if (shownCount >= feedAdUseCount) {
                     ViewUtils.removeFromParent(adView);
                     // Posts the current item with the event before the new load starts.
-                    BaseEvent<String, String> removeAdEvent = new WordKeyEvent();
+                    BaseEvent<String, String> removeAdEvent = new RemovePageAdEvent();
                     removeAdEvent.setArg1(binding.pageViewPager.getCurrentItem());
                     EventBus.getDefault().post(removeAdEvent);
 
@@ -421,7 +421,7 @@ public class TestDetailActivity extends AppBaseActivity {
             public void onDislike() {
                 // Dislike posts the same event as a used-up rotation, but leaves the ad in place.
                 super.onDislike();
-                BaseEvent<String, String> removeAdEvent = new WordKeyEvent();
+                BaseEvent<String, String> removeAdEvent = new RemovePageAdEvent();
                 removeAdEvent.setArg1(binding.pageViewPager.getCurrentItem());
                 EventBus.getDefault().post(removeAdEvent);
             }

@@ -36,7 +36,7 @@ import com.evrivik.module_word.R;
 import com.evrivik.module_word.WordStatsRepository;
 import com.evrivik.module_word.databinding.WordWorddetailActivityBinding;
 import com.evrivik.module_word.worddetail.datas.WordDetailEntity;
-import com.evrivik.module_word.worddetail.events.WordEvent;
+import com.evrivik.module_word.worddetail.events.RemovePageAdEvent;
 import com.evrivik.module_word.worddetail.events.WordViewEvent;
 import com.evrivik.module_word.worddetail.viewmodels.DetailHiddenManager;
 import com.evrivik.module_word.worddetail.viewmodels.WordDetailViewModel;
@@ -328,8 +328,8 @@ public class WordDetailActivity extends AppBaseActivity {
         if (viewedCount >= adUseCount) {
           // 广告展示次数已达上限：移除当前广告并重新加载
           ViewUtils.removeFromParent(adView);
-          // WordEvent with a page index asks that page to drop its ad.
-          final BaseEvent event = new WordEvent();
+          // RemovePageAdEvent with a page index asks that page to drop its ad.
+          final BaseEvent event = new RemovePageAdEvent();
           event.setArg1(binding.pageViewPager.getCurrentItem());
           EventBus.getDefault().post(event);
 
@@ -496,7 +496,7 @@ public class WordDetailActivity extends AppBaseActivity {
       public void onDislike() {
         super.onDislike();
         // 用户关闭广告后通知移除当前页的广告
-        final BaseEvent event = new WordEvent();
+        final BaseEvent event = new RemovePageAdEvent();
         event.setArg1(binding.pageViewPager.getCurrentItem());
         EventBus.getDefault().post(event);
       }

@@ -14,7 +14,7 @@ import com.evrivik.module_word.db.word.entities.WordQuestionEntity;
 import com.evrivik.module_word.testdetail.events.IncorrectRecordEvent;
 import com.evrivik.module_word.testdetail.events.RecordCountEvent;
 import com.evrivik.module_word.testdetail.events.TestQuestionEvent;
-import com.evrivik.module_word.testdetail.events.WordKeyEvent;
+import com.evrivik.module_word.testdetail.events.RemovePageAdEvent;
 import com.evrivik.module_word.testdetail.events.ViewEvent;
 import com.evrivik.module_word.testdetail.managers.LastestWordManager;
 import com.evrivik.module_word.testdetail.datas.TestDetailEntity;
@@ -211,8 +211,8 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
    * 移除当前的广告view
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void handleRemovePageAdEvent(WordKeyEvent keyEvent){
-    // Any WordKeyEvent clears the ad, whatever its contents.
+  public void handleRemovePageAdEvent(RemovePageAdEvent event){
+    // Any RemovePageAdEvent clears the ad, whatever its contents.
     adViewLiveData.setValue(null);
   }
 

@@ -14,7 +14,7 @@ import com.evrivik.module_word.db.record.entities.StrangeRecordEntity;
 import com.evrivik.module_word.worddetail.events.HighFrequencyReciteEvent;
 import com.evrivik.module_word.worddetail.events.StrangeRecordEvent;
 import com.evrivik.module_word.worddetail.events.WordDetailEvent;
-import com.evrivik.module_word.worddetail.events.WordEvent;
+import com.evrivik.module_word.worddetail.events.RemovePageAdEvent;
 import com.evrivik.module_word.worddetail.events.WordRemoveEvent;
 import com.evrivik.module_word.worddetail.events.WordViewEvent;
 import com.evrivik.module_word.worddetail.events.ReciteEvent;
@@ -176,8 +176,8 @@ public class WordDetailPageViewModel extends EventBusBaseViewModel {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleRemovePageAdEvent(WordEvent event) {
-        // Any WordEvent clears the ad, whatever its position.
+    public void handleRemovePageAdEvent(RemovePageAdEvent event) {
+        // Any RemovePageAdEvent clears the ad, whatever its position.
         adLiveData.setValue(null);
     }
 

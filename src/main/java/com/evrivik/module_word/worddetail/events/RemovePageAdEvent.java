@@ -5,5 +5,5 @@ import com.evrivik.lib_common_base.event.BaseEvent;
 /**
  * Event whose two type arguments are both String.
  */
-public class WordEvent extends BaseEvent<String, String> {
+public class RemovePageAdEvent extends BaseEvent<String, String> {
 }
