@@ -128,11 +128,11 @@ public class WordDetailModel extends BaseConfig {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HighFrequencyReciteRecordEntity>() {
             @Override
             public void accept(HighFrequencyReciteRecordEntity entity) throws Exception {
-                final HighFrequencyReciteEvent event1 = new HighFrequencyReciteEvent();
-                event1.setWhat(4);
-                event1.setArg3(entity);
-                event1.setArg4(entity.getWord());
-                EventBus.getDefault().post(event1);
+                final HighFrequencyReciteEvent event = new HighFrequencyReciteEvent();
+                event.setWhat(4);
+                event.setArg3(entity);
+                event.setArg4(entity.getWord());
+                EventBus.getDefault().post(event);
             }
         });
     }
@@ -159,11 +159,11 @@ public class WordDetailModel extends BaseConfig {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ReciteRecordEntity>() {
             @Override
             public void accept(ReciteRecordEntity entity) throws Exception {
-                final ReciteEvent event1 = new ReciteEvent();
-                event1.setWhat(4);
-                event1.setArg3(entity);
-                event1.setArg4(entity.getWord());
-                EventBus.getDefault().post(event1);
+                final ReciteEvent event = new ReciteEvent();
+                event.setWhat(4);
+                event.setArg3(entity);
+                event.setArg4(entity.getWord());
+                EventBus.getDefault().post(event);
             }
         });
     }
