@@ -19,10 +19,10 @@ public class WordPronounceDownloader extends BaseConfig {
     }
 
     /**
-     * Saves the body from urlString to the file at save. Any exception returns false; an Error
-     * closes the streams and is rethrown.
+     * Saves the body from urlString to the file at savePath. Any exception returns false; an
+     * Error closes the streams and is rethrown.
      */
-    public boolean download(String urlString, String save) {
+    public boolean download(String urlString, String savePath) {
         try {
             // Each call builds its own client with 30-second connect, read and write timeouts.
             OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
@@ -35,7 +35,7 @@ public class WordPronounceDownloader extends BaseConfig {
                 httpResponse.close();
                 return false;
             }
-            File file = new File(save);
+            File file = new File(savePath);
             File parent = file.getParentFile();
             // A save path with no parent directory throws here and the method returns false.
             if (!parent.exists()) {
