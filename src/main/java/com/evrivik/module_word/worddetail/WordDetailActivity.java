@@ -389,11 +389,11 @@ public class WordDetailActivity extends AppBaseActivity {
       @Override
       public void onClick(View v) {
         AnalyticsTracker.trackClick("worddetail_pre_button");
-        int p = binding.pageViewPager.getCurrentItem();
-        if (p == 0) {
+        int current = binding.pageViewPager.getCurrentItem();
+        if (current == 0) {
           ToastUtils.showShort(R.string.H3);
         } else {
-          binding.pageViewPager.setCurrentItem(p - 1, true);
+          binding.pageViewPager.setCurrentItem(current - 1, true);
         }
       }
     });
