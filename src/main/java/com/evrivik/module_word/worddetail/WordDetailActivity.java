@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
@@ -35,9 +36,9 @@ import com.evrivik.module_word.R;
 import com.evrivik.module_word.WordStatsRepository;
 import com.evrivik.module_word.databinding.WordWorddetailActivityBinding;
 import com.evrivik.module_word.worddetail.datas.WordDetailEntity;
-import com.evrivik.module_word.worddetail.events.WordEvent;
+import com.evrivik.module_word.worddetail.events.RemovePageAdEvent;
 import com.evrivik.module_word.worddetail.events.WordViewEvent;
-import com.evrivik.module_word.worddetail.viewmodels.LoadingStateManager;
+import com.evrivik.module_word.worddetail.viewmodels.DetailHiddenManager;
 import com.evrivik.module_word.worddetail.viewmodels.WordDetailViewModel;
 import com.evrivik.module_word.worddetail.views.WordDetailPageAdapter;
 
@@ -65,7 +66,7 @@ public class WordDetailActivity extends AppBaseActivity {
   private WordWorddetailActivityBinding binding;
   private WordDetailPageAdapter pagerAdapter;
   private WordDetailViewModel viewModel;
-  private WordStatsRepository countViewModel;
+  private WordStatsRepository statsRepository;
 
   @Override
   public void onBackPressed() {
@@ -88,7 +89,7 @@ public class WordDetailActivity extends AppBaseActivity {
     initViews();
     observeViewModel();
     observeCounts();
-    LoadingStateManager.getInstance(getApplicationContext()).reloadState();
+    DetailHiddenManager.getInstance(getApplicationContext()).reloadState();
     viewModel.reloadByMode();
 
     if (viewModel.shouldShowReciteRewardAd()) {
@@ -175,7 +176,7 @@ public class WordDetailActivity extends AppBaseActivity {
       .setRewardInteractionListener(new BaseCommonAdDialog.AdInteractionAdapter() {
         @Override
         public void onClose(boolean reward) {
-          ToastUtils2.showToast(R.string.Y3, 1);
+          ToastUtils2.showToast(R.string.Y3, Toast.LENGTH_LONG);
           dismissRewardDialog();
           if (viewModel.shouldShowReciteRewardAd()) {
             showReciteRewardDialog();
@@ -217,7 +218,7 @@ public class WordDetailActivity extends AppBaseActivity {
         // again.
         viewModel.setCurrentEntity(item);
 
-        String key = viewModel.getSearchKey();
+        String key = viewModel.getLatestWord();
         // Runs on every list update, so the match is selected again each time the data changes.
         if (!TextUtils.isEmpty(key) && wordDetailEntities != null) {
           // 未找到时索引为列表长度，不跳转
@@ -255,7 +256,7 @@ public class WordDetailActivity extends AppBaseActivity {
       }
     });
 
-    LoadingStateManager.getInstance(getApplicationContext()).getLoadingLiveData()
+    DetailHiddenManager.getInstance(getApplicationContext()).getHiddenLiveData()
       .observe(this, new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean isHide) {
@@ -306,7 +307,7 @@ public class WordDetailActivity extends AppBaseActivity {
     binding.pageViewPager.setAdapter(pagerAdapter);
     binding.pageViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
@@ -317,18 +318,18 @@ public class WordDetailActivity extends AppBaseActivity {
         final WordDetailEntity item = getCurrentEntity();
         if (null != item) {
           viewModel.setCurrentEntity(item);
-          viewModel.loadWordsForMode(item.getWord());
+          viewModel.saveLatestWord(item.getWord());
         }
 
         // Ad rotation: a load sets viewedCount to 1 and each page change moves the same view
         // along. With a limit of 3 the ad shows on 3 pages, and the next change releases it and
         // loads a new one.
-        int frequent = viewModel.getFeedAdUseCount();
-        if (viewedCount >= frequent) {
+        int adUseCount = viewModel.getFeedAdUseCount();
+        if (viewedCount >= adUseCount) {
           // 广告展示次数已达上限：移除当前广告并重新加载
           ViewUtils.removeFromParent(adView);
-          // WordEvent with a page index asks that page to drop its ad.
-          final BaseEvent event = new WordEvent();
+          // RemovePageAdEvent with a page index asks that page to drop its ad.
+          final BaseEvent event = new RemovePageAdEvent();
           event.setArg1(binding.pageViewPager.getCurrentItem());
           EventBus.getDefault().post(event);
 
@@ -349,7 +350,7 @@ public class WordDetailActivity extends AppBaseActivity {
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
 
       }
     });
@@ -388,11 +389,11 @@ public class WordDetailActivity extends AppBaseActivity {
       @Override
       public void onClick(View v) {
         AnalyticsTracker.trackClick("worddetail_pre_button");
-        int p = binding.pageViewPager.getCurrentItem();
-        if (p == 0) {
+        int current = binding.pageViewPager.getCurrentItem();
+        if (current == 0) {
           ToastUtils.showShort(R.string.H3);
         } else {
-          binding.pageViewPager.setCurrentItem(p - 1, true);
+          binding.pageViewPager.setCurrentItem(current - 1, true);
         }
       }
     });
@@ -420,7 +421,7 @@ public class WordDetailActivity extends AppBaseActivity {
       @Override
       public void onClick(View v) {
         AnalyticsTracker.trackClick("worddetail_toggle_hidedetail_button");
-        LoadingStateManager.getInstance(getApplicationContext()).toggleHidden();
+        DetailHiddenManager.getInstance(getApplicationContext()).toggleHidden();
       }
     });
 
@@ -432,7 +433,7 @@ public class WordDetailActivity extends AppBaseActivity {
         // The recite is recorded before the bounds check, so pressing on the last page still
         // records the word and then shows the end toast.
         viewModel.addRecite(entity);
-        if (isReciteMode()) {
+        if (isHighFrequencyMode()) {
           viewModel.addHighFrequencyRecite(entity);
         }
         final int next = binding.pageViewPager.getCurrentItem() + 1;
@@ -446,25 +447,25 @@ public class WordDetailActivity extends AppBaseActivity {
   }
 
   private void observeCounts() {
-    countViewModel = new WordStatsRepository(getApplicationContext());
-    countViewModel.getTodayCountLive().observe(this, new Observer<Integer>() {
+    statsRepository = new WordStatsRepository(getApplicationContext());
+    statsRepository.getTodayCountLive().observe(this, new Observer<Integer>() {
       @Override
       public void onChanged(Integer count) {
         if (isPageDestroyed()) {
           return;
         }
-        // When the count reaches the threshold, the dialog shows first and then the stored count
-        // is updated and reset.
+        // When the count reaches the threshold, the dialog shows first and then the count is
+        // marked shown and today's shown count goes up.
         if (viewModel.shouldShowReciteRewardAdForCount(count)) {
           showCountDialog(count);
-          viewModel.updateReciteCount(count);
-          viewModel.resetReciteCount();
+          viewModel.markRewardAdShown(count);
+          viewModel.incrementRewardAdCount();
         }
       }
     });
   }
 
-  private boolean isReciteMode() {
+  private boolean isHighFrequencyMode() {
     // Mode value 3 also turns on high-frequency recite recording.
     return mode == 3;
   }
@@ -495,16 +496,16 @@ public class WordDetailActivity extends AppBaseActivity {
       public void onDislike() {
         super.onDislike();
         // 用户关闭广告后通知移除当前页的广告
-        final BaseEvent event = new WordEvent();
+        final BaseEvent event = new RemovePageAdEvent();
         event.setArg1(binding.pageViewPager.getCurrentItem());
         EventBus.getDefault().post(event);
       }
     });
     Resources resources = getResources();
     // The ha dimension is subtracted twice from the base value.
-    int widthDp = ScreenUtils.getScreenWidth() - resources.getDimensionPixelSize(R.dimen.ha) * 2;
-    int heightDp = SizeUtils.dp2px(200.0F);
-    expressAd.loadAd(widthDp, heightDp, viewModel.getFeedAdSite());
+    int widthPx = ScreenUtils.getScreenWidth() - resources.getDimensionPixelSize(R.dimen.ha) * 2;
+    int heightPx = SizeUtils.dp2px(200.0F);
+    expressAd.loadAd(widthPx, heightPx, viewModel.getFeedAdSite());
   }
 
   private void releaseExpressAd() {
@@ -526,17 +527,17 @@ public class WordDetailActivity extends AppBaseActivity {
     Resources resources = getResources();
     String string = String.format(
       getString(R.string.Z3), count);
-    String c = String.valueOf(count);
-    String f = getString(R.string.a4);
+    String countText = String.valueOf(count);
+    String highlightText = getString(R.string.a4);
     SpannableString spannableString = new SpannableString(string);
     // Both the count digits and the a4 text must appear in the formatted string. Otherwise indexOf
     // gives -1 and setSpan throws; the first occurrence of the digits is the one colored.
-    int preStartIndex = string.indexOf(c);
-    int lastStartIndex = string.indexOf(f);
+    int preStartIndex = string.indexOf(countText);
+    int lastStartIndex = string.indexOf(highlightText);
     spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.f0)),
-      preStartIndex, preStartIndex + c.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+      preStartIndex, preStartIndex + countText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.f0)),
-      lastStartIndex, lastStartIndex + f.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+      lastStartIndex, lastStartIndex + highlightText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     rewardDialog.setContentText(spannableString);
     rewardDialog.show();
   }

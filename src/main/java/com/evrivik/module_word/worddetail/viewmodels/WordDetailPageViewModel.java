@@ -14,7 +14,7 @@ import com.evrivik.module_word.db.record.entities.StrangeRecordEntity;
 import com.evrivik.module_word.worddetail.events.HighFrequencyReciteEvent;
 import com.evrivik.module_word.worddetail.events.StrangeRecordEvent;
 import com.evrivik.module_word.worddetail.events.WordDetailEvent;
-import com.evrivik.module_word.worddetail.events.WordEvent;
+import com.evrivik.module_word.worddetail.events.RemovePageAdEvent;
 import com.evrivik.module_word.worddetail.events.WordRemoveEvent;
 import com.evrivik.module_word.worddetail.events.WordViewEvent;
 import com.evrivik.module_word.worddetail.events.ReciteEvent;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WordDetailPageViewModel extends EventBusBaseViewModel {
 
-    private WordDetailLoader wordSearchRepository;
+    private WordDetailLoader wordDetailLoader;
 
     private MutableLiveData<WordDetailEntity> detailLiveData = new MutableLiveData<>();
     private MutableLiveData<View> adLiveData = new MutableLiveData<>();
@@ -46,7 +46,7 @@ public class WordDetailPageViewModel extends EventBusBaseViewModel {
 
     public WordDetailPageViewModel(@NonNull Application application) {
         super(application);
-        wordSearchRepository = new WordDetailLoader(application);
+        wordDetailLoader = new WordDetailLoader(application);
     }
 
     @Override
@@ -176,8 +176,8 @@ public class WordDetailPageViewModel extends EventBusBaseViewModel {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleRemovePageAdEvent(WordEvent event) {
-        // Any WordEvent clears the ad, whatever its position.
+    public void handleRemovePageAdEvent(RemovePageAdEvent event) {
+        // Any RemovePageAdEvent clears the ad, whatever its position.
         adLiveData.setValue(null);
     }
 
@@ -226,7 +226,7 @@ public class WordDetailPageViewModel extends EventBusBaseViewModel {
         return detailLiveData;
     }
 
-    public boolean isModeThree() {
+    public boolean isHighFrequencyMode() {
         return mode == 3;
     }
 
@@ -239,7 +239,7 @@ public class WordDetailPageViewModel extends EventBusBaseViewModel {
      * word current at that time.
      */
     public void loadWord(String word) {
-        wordSearchRepository.loadWordDetail(word, mode);
+        wordDetailLoader.loadWordDetail(word, mode);
     }
 
 

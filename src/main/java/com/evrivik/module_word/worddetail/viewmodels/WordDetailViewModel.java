@@ -133,13 +133,13 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
         reciteRepository.saveHighFrequencyRecite(record);
     }
 
-    public void resetReciteCount() {
+    public void incrementRewardAdCount() {
         // Increments the stored reward-ad count that both should-show checks compare against the
         // limit.
         reciteRepository.incrementRewardAdCount();
     }
 
-    public void updateReciteCount(int count) {
+    public void markRewardAdShown(int count) {
         // Marks this count as shown so shouldShowReciteRewardAdForCount rejects it afterwards.
         reciteRepository.markRewardAdShown(count);
     }
@@ -159,9 +159,9 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
                 loading.setValue(true);
                 break;
             case 4:
-                StrangeRecordEntity detailEntity = event.getArg3();
+                StrangeRecordEntity strangeRecord = event.getArg3();
                 // currentEntity is non-null here because currentWord was non-null above.
-                currentEntity.setStrangeRecordEntity(detailEntity);
+                currentEntity.setStrangeRecordEntity(strangeRecord);
                 strangeLiveData.setValue(currentEntity.isStrangeWord());
                 loading.setValue(false);
                 message.setValue(getApplication().getString(R.string.w3));
@@ -301,7 +301,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
         return strangeLiveData;
     }
 
-    public String getSearchKey() {
+    public String getLatestWord() {
         return reciteRepository.getLatestWord(mode, index);
     }
 
@@ -311,8 +311,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
 
     public void reloadByMode() {
         if (mode == 1) {
-            // Mode 3 passes index as the count argument; any mode other than 1, 2 or 3 loads
-            // nothing.
+            // Any mode other than 1, 2 or 3 loads nothing.
             loadWordsByIndex(index);
         } else if (mode == 3) {
             loadWordsByHighFrequency(index);
@@ -321,12 +320,12 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
         }
     }
 
-    public void loadWordsByHighFrequency(String count) {
-        reciteRepository.loadWordDetails(count);
+    public void loadWordsByHighFrequency(String index) {
+        reciteRepository.loadHighFrequencyWordDetails(index);
     }
 
-    public void loadWordsByIndex(String word) {
-        reciteRepository.loadWordDetailsFor(word);
+    public void loadWordsByIndex(String index) {
+        reciteRepository.loadWordDetailsByIndex(index);
     }
 
     public void loadStrangeWords() {
@@ -342,10 +341,10 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
     }
 
     /**
-     * Only saves word as the latest one for the current mode and index, which getSearchKey reads
+     * Only saves word as the latest one for the current mode and index, which getLatestWord reads
      * back. Nothing is loaded.
      */
-    public void loadWordsForMode(String word) {
+    public void saveLatestWord(String word) {
         reciteRepository.saveLatestWord(mode, index, word);
     }
 
