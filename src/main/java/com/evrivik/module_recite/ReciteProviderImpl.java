@@ -11,8 +11,7 @@ import com.evrivik.lib_common_business.module.word.IWordProvider;
 import com.evrivik.lib_common_business.router.ConfigManager;
 
 /**
- * The counts and clears read and write module_word's records through the word provider. Each
- * member serves the recite tab view that uses it: the names do not say which.
+ * The counts and clears read and write module_word's records through the word provider.
  */
 @Route(path = "/recite/reciteProvider")
 public class ReciteProviderImpl extends BaseServiceProvider implements IReciteProvider {
@@ -35,28 +34,28 @@ public class ReciteProviderImpl extends BaseServiceProvider implements IRecitePr
      * Learn-progress reset: clears the recite records.
      */
     @Override
-    public int cleanAllHighFrequencyRecords() {
-        return wordProvider().getNewWordCount();
+    public int cleanAllReciteRecords() {
+        return wordProvider().clearRecites();
     }
 
     /**
      * High-frequency reset: clears the high-frequency recite records.
      */
     @Override
-    public int cleanAllReciteRecords() {
-        return wordProvider().getWrongWordCount();
+    public int cleanAllHighFrequencyRecords() {
+        return wordProvider().clearHighFrequencyRecites();
     }
 
     @Override
     public int cleanAllStrangeRecords() {
-        return wordProvider().getLatestWordInIndex();
+        return wordProvider().clearStrangeRecords();
     }
 
     /**
      * Today's recite count.
      */
     @Override
-    public LiveData<Integer> getHighFrequencyCountLiveData() {
+    public LiveData<Integer> getTodayCountLiveData() {
         return wordProvider().getTodayCountLiveData();
     }
 
@@ -64,31 +63,31 @@ public class ReciteProviderImpl extends BaseServiceProvider implements IRecitePr
      * Number of high-frequency words.
      */
     @Override
-    public LiveData<Integer> getReciteCountLiveData() {
-        return wordProvider().getWordCountLiveData();
+    public LiveData<Integer> getHighFrequencyCountLiveData() {
+        return wordProvider().getHighFrequencyCountLiveData();
     }
 
     /**
      * Number of recited words.
      */
     @Override
-    public LiveData<Integer> getStrangeCountLiveData() {
-        return wordProvider().getMasteredLiveData();
+    public LiveData<Integer> getReciteCountLiveData() {
+        return wordProvider().getReciteCountLiveData();
     }
 
     /**
      * Number of strange words.
      */
     @Override
-    public LiveData<Integer> getFeedAdCountLiveData() {
-        return wordProvider().getReviewedLiveData();
+    public LiveData<Integer> getStrangeCountLiveData() {
+        return wordProvider().getStrangeCountLiveData();
     }
 
     /**
      * Number of all words.
      */
     @Override
-    public LiveData<Integer> getUnlockCountLiveData() {
+    public LiveData<Integer> getWordTotalLiveData() {
         return wordProvider().getWordTotalLiveData();
     }
 

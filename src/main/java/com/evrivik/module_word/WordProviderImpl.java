@@ -22,22 +22,22 @@ public class WordProviderImpl extends BaseServiceProvider implements IWordProvid
     }
 
     @Override
-    public LiveData<Integer> getMasteredLiveData() {
+    public LiveData<Integer> getReciteCountLiveData() {
         return wordStatsRepository.getReciteCountLive();
     }
 
     @Override
-    public LiveData<Integer> getReviewedLiveData() {
+    public LiveData<Integer> getStrangeCountLiveData() {
         return wordStatsRepository.getStrangeCountLive();
     }
 
     @Override
-    public LiveData<Integer> getWordCountLiveData() {
+    public LiveData<Integer> getHighFrequencyCountLiveData() {
         return wordStatsRepository.getHighFrequencyCountLive();
     }
 
     @Override
-    public LiveData<Integer> getRecordLiveData() {
+    public LiveData<Integer> getIncorrectCountLiveData() {
         return wordStatsRepository.getIncorrectCountLive();
     }
 
@@ -52,12 +52,12 @@ public class WordProviderImpl extends BaseServiceProvider implements IWordProvid
     }
 
     @Override
-    public int getWrongWordCount() {
+    public int clearHighFrequencyRecites() {
         return wordStatsRepository.clearHighFrequencyRecites();
     }
 
     @Override
-    public int getNewWordCount() {
+    public int clearRecites() {
         return wordStatsRepository.clearRecites();
     }
 
@@ -75,17 +75,17 @@ public class WordProviderImpl extends BaseServiceProvider implements IWordProvid
      * clearLatestWords(2).
      */
     @Override
-    public int getLatestWordInIndex() {
+    public int clearStrangeRecords() {
         return wordStatsRepository.clearStrangeRecords();
     }
 
     @Override
-    public int getReviewedCount() {
+    public int clearIncorrectRecords() {
         return wordStatsRepository.clearIncorrectRecords();
     }
 
     @Override
-    public long getLatestWordTime() {
+    public long getLastTestFinishTime() {
         return wordStatsRepository.getLastTestFinishTime();
     }
 

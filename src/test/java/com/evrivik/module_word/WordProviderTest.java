@@ -44,7 +44,7 @@ public class WordProviderTest {
         assertEquals(provider, ARouter.getInstance().build("/word/wordProvider").navigation());
 
         assertEquals(76, (int) await(provider.getWordTotalLiveData(), 76));
-        assertEquals(27, (int) await(provider.getWordCountLiveData(), 27));
+        assertEquals(27, (int) await(provider.getHighFrequencyCountLiveData(), 27));
 
         WordTestDbAccess.offMain(() -> {
             IncorrectRecordEntity record = new IncorrectRecordEntity();
@@ -52,14 +52,14 @@ public class WordProviderTest {
             record.setTime("2024-01-01 08:00:00");
             return WordTestDbAccess.records().insertIncorrect(record);
         });
-        LiveData<Integer> errors = provider.getRecordLiveData();
+        LiveData<Integer> errors = provider.getIncorrectCountLiveData();
         assertEquals(1, (int) await(errors, 1));
 
         LiveData<Integer> latest = provider.getLatestWordLiveData();
         new LastestWordManager(RuntimeEnvironment.getApplication()).setLastestWord(2, "borrow");
         assertEquals(7, (int) await(latest, 7));
 
-        assertEquals(1, (int) WordTestDbAccess.offMain(provider::getReviewedCount));
+        assertEquals(1, (int) WordTestDbAccess.offMain(provider::clearIncorrectRecords));
         assertEquals(0, (int) await(errors, 0));
     }
 }

@@ -127,7 +127,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         });
         // This is the only observer that updates totalWords. The strange and high-frequency texts
         // are re-run here as well, since they stay blank while totalWords is 0.
-        viewModel.getUnlockCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getWordTotalLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -140,7 +140,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 updateHighFrequencyCountText();
             }
         });
-        viewModel.getStrangeCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getReciteCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -151,7 +151,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 updateLearnedProgress();
             }
         });
-        viewModel.getHighFrequencyCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getTodayCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -161,7 +161,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 binding.todayWordValue.setText(String.valueOf(count));
             }
         });
-        viewModel.getFeedAdCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getStrangeCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -171,7 +171,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 updateStrangeCountText();
             }
         });
-        viewModel.getReciteCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getHighFrequencyCountLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (isPageDestroyed()) {
@@ -587,7 +587,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                     }
                     // The dialog is dismissed before the records are cleared; the Cancel listener
                     // only dismisses.
-                    viewModel.cleanReciteRecords();
+                    viewModel.cleanHighFrequencyRecords();
                 }
             });
         }
@@ -610,7 +610,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                     if (confirmDialog != null) {
                         confirmDialog.dismissDialog();
                     }
-                    viewModel.cleanHighFrequencyRecords();
+                    viewModel.cleanReciteRecords();
                 }
             });
         }

@@ -81,13 +81,13 @@ public class ReciteMainFragmentTest {
     @Test
     public void theTabShowsTheCountsAndOpensTheWordLists() {
         int total = valueOf(words.getWordTotalLiveData());
-        int recited = valueOf(words.getMasteredLiveData());
+        int recited = valueOf(words.getReciteCountLiveData());
         assertEquals(String.valueOf(total), text(R.id.t0));
         assertEquals(String.valueOf(recited), text(R.id.Dg));
         assertEquals(String.valueOf(valueOf(words.getTodayCountLiveData())), text(R.id.si));
         assertEquals(Math.min(100, recited * 100 / total) + "%", text(R.id.ff));
-        assertEquals(app.getString(R.string.h2, valueOf(words.getReviewedLiveData())), text(R.id.Ih));
-        assertEquals(app.getString(R.string.N1, valueOf(words.getWordCountLiveData())), text(R.id.Y2));
+        assertEquals(app.getString(R.string.h2, valueOf(words.getStrangeCountLiveData())), text(R.id.Ih));
+        assertEquals(app.getString(R.string.N1, valueOf(words.getHighFrequencyCountLiveData())), text(R.id.Y2));
 
         // Without the permissions the start asks first; declining still opens the word index.
         view(R.id.Bh).performClick();

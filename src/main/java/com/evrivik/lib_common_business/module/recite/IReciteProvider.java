@@ -7,11 +7,13 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 public interface IReciteProvider extends IProvider {
     void openRecite();
 
-    int cleanAllHighFrequencyRecords();
-
     int cleanAllReciteRecords();
 
+    int cleanAllHighFrequencyRecords();
+
     int cleanAllStrangeRecords();
+
+    LiveData<Integer> getTodayCountLiveData();
 
     LiveData<Integer> getHighFrequencyCountLiveData();
 
@@ -19,7 +21,5 @@ public interface IReciteProvider extends IProvider {
 
     LiveData<Integer> getStrangeCountLiveData();
 
-    LiveData<Integer> getFeedAdCountLiveData();
-
-    LiveData<Integer> getUnlockCountLiveData();
+    LiveData<Integer> getWordTotalLiveData();
 }

@@ -5,33 +5,33 @@ import androidx.lifecycle.LiveData;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
- * ARouter service. The LiveData getters let observers follow changing counts. The four int count
- * getters clear a record table and return the number of rows removed.
+ * ARouter service. The LiveData getters let observers follow changing counts. The four int clear
+ * calls clear a record table and return the number of rows removed.
  */
 public interface IWordProvider extends IProvider {
     LiveData<Integer> getWordTotalLiveData();
 
-    LiveData<Integer> getMasteredLiveData();
+    LiveData<Integer> getReciteCountLiveData();
 
-    LiveData<Integer> getReviewedLiveData();
+    LiveData<Integer> getStrangeCountLiveData();
 
-    LiveData<Integer> getWordCountLiveData();
+    LiveData<Integer> getHighFrequencyCountLiveData();
 
-    LiveData<Integer> getRecordLiveData();
+    LiveData<Integer> getIncorrectCountLiveData();
 
     LiveData<Integer> getLatestWordLiveData();
 
     LiveData<Integer> getTodayCountLiveData();
 
-    int getWrongWordCount();
+    int clearHighFrequencyRecites();
 
-    int getNewWordCount();
+    int clearRecites();
 
     boolean startTest();
 
-    int getLatestWordInIndex();
+    int clearStrangeRecords();
 
-    int getReviewedCount();
+    int clearIncorrectRecords();
 
-    long getLatestWordTime();
+    long getLastTestFinishTime();
 }

@@ -53,12 +53,12 @@ public class ReciteRepository extends BaseConfig {
     }
 
     /**
-     * 清除所有高频记录
+     * 清除所有复习记录
      */
-    public void cleanHighFrequencyRecords() {
+    public void cleanReciteRecords() {
         // Code 1 is posted at once on the calling thread, before the background delete starts, so
         // loading shows without waiting on the database.
-        BaseEvent<String,Object> event = new HighFrequencyEvent();
+        BaseEvent<String,Object> event = new ReciteRecordEvent();
         // 1：开始清除
         event.setWhat(1);
         EventBus.getDefault().post(event);
@@ -67,7 +67,7 @@ public class ReciteRepository extends BaseConfig {
         Observable.create(new ObservableOnSubscribe<Integer>() {
                     @Override
                     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                        final int rows = ConfigManager.getInstance().getReciteProvider().cleanAllHighFrequencyRecords();
+                        final int rows = ConfigManager.getInstance().getReciteProvider().cleanAllReciteRecords();
                         // The row count goes to the consumer, which does not use it. Zero rows
                         // still posts code 4.
                         emitter.onNext(rows);
@@ -81,7 +81,7 @@ public class ReciteRepository extends BaseConfig {
                     // loading set by code 1.
                     @Override
                     public void accept(Integer o) throws Exception {
-                        BaseEvent<String,Object> event = new HighFrequencyEvent();
+                        BaseEvent<String,Object> event = new ReciteRecordEvent();
                         // 4：清除结束
                         event.setWhat(4);
                         EventBus.getDefault().post(event);
@@ -89,7 +89,7 @@ public class ReciteRepository extends BaseConfig {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        BaseEvent<String,Object> event = new HighFrequencyEvent();
+                        BaseEvent<String,Object> event = new ReciteRecordEvent();
                         // 3：清除失败
                         event.setWhat(3);
                         EventBus.getDefault().post(event);
@@ -98,19 +98,19 @@ public class ReciteRepository extends BaseConfig {
     }
 
     /**
-     * 清除所有复习记录
+     * 清除所有高频记录
      */
-    public void cleanReciteRecords() {
-        // Same start, background delete and finish sequence as cleanHighFrequencyRecords, for
-        // recite records.
-        BaseEvent<String,Object> event = new ReciteRecordEvent();
+    public void cleanHighFrequencyRecords() {
+        // Same start, background delete and finish sequence as cleanReciteRecords, for
+        // high-frequency records.
+        BaseEvent<String,Object> event = new HighFrequencyEvent();
         // 1：开始清除
         event.setWhat(1);
         EventBus.getDefault().post(event);
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                final int rows = ConfigManager.getInstance().getReciteProvider().cleanAllReciteRecords();
+                final int rows = ConfigManager.getInstance().getReciteProvider().cleanAllHighFrequencyRecords();
                 emitter.onNext(rows);
                 emitter.onComplete();
             }
@@ -120,7 +120,7 @@ public class ReciteRepository extends BaseConfig {
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer o) throws Exception {
-                        BaseEvent<String,Object> event = new ReciteRecordEvent();
+                        BaseEvent<String,Object> event = new HighFrequencyEvent();
                         // 4：清除结束
                         event.setWhat(4);
                         EventBus.getDefault().post(event);
@@ -128,7 +128,7 @@ public class ReciteRepository extends BaseConfig {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        BaseEvent<String,Object> event = new ReciteRecordEvent();
+                        BaseEvent<String,Object> event = new HighFrequencyEvent();
                         // 3：清除失败
                         event.setWhat(3);
                         EventBus.getDefault().post(event);
@@ -140,7 +140,7 @@ public class ReciteRepository extends BaseConfig {
      * 清除所有生词记录
      */
     public void cleanStrangeRecords() {
-        // Same start, background delete and finish sequence as cleanHighFrequencyRecords, for
+        // Same start, background delete and finish sequence as cleanReciteRecords, for
         // new-word records.
         BaseEvent<String,Object> event = new StrangeRecordEvent();
         // 1：开始清除
@@ -175,11 +175,15 @@ public class ReciteRepository extends BaseConfig {
                 });
     }
 
+    public LiveData<Integer> getTodayCountLiveData(){
+       return ConfigManager.getInstance().getReciteProvider().getTodayCountLiveData();
+    }
+
     /**
      * 获取高频记忆总单词量
      */
-    public LiveData<Integer> getHighFrequencyCountLiveData(){
-       return ConfigManager.getInstance().getReciteProvider().getHighFrequencyCountLiveData();
+    public LiveData<Integer> getHighFrequencyCountLiveData() {
+        return ConfigManager.getInstance().getReciteProvider().getHighFrequencyCountLiveData();
     }
 
     /**
@@ -196,12 +200,8 @@ public class ReciteRepository extends BaseConfig {
         return ConfigManager.getInstance().getReciteProvider().getStrangeCountLiveData();
     }
 
-    public LiveData<Integer> getFeedAdCountLiveData() {
-        return ConfigManager.getInstance().getReciteProvider().getFeedAdCountLiveData();
-    }
-
-    public LiveData<Integer> getUnlockCountLiveData() {
-        return ConfigManager.getInstance().getReciteProvider().getUnlockCountLiveData();
+    public LiveData<Integer> getWordTotalLiveData() {
+        return ConfigManager.getInstance().getReciteProvider().getWordTotalLiveData();
     }
 
     /**

@@ -55,17 +55,17 @@ public class ReciteMainViewModel extends EventBusBaseViewModel {
     }
 
     /**
-     * 清除所有高频记录
-     */
-    public void cleanHighFrequencyRecords() {
-        repository.cleanHighFrequencyRecords();
-    }
-
-    /**
      * 清除所有复习记录
      */
     public void cleanReciteRecords() {
         repository.cleanReciteRecords();
+    }
+
+    /**
+     * 清除所有高频记录
+     */
+    public void cleanHighFrequencyRecords() {
+        repository.cleanHighFrequencyRecords();
     }
 
     /**
@@ -188,6 +188,10 @@ public class ReciteMainViewModel extends EventBusBaseViewModel {
         return signDaysLiveData;
     }
 
+    public LiveData<Integer> getTodayCountLiveData() {
+        return repository.getTodayCountLiveData();
+    }
+
     public LiveData<Integer> getHighFrequencyCountLiveData() {
         return repository.getHighFrequencyCountLiveData();
     }
@@ -200,12 +204,8 @@ public class ReciteMainViewModel extends EventBusBaseViewModel {
         return repository.getStrangeCountLiveData();
     }
 
-    public LiveData<Integer> getFeedAdCountLiveData() {
-        return repository.getFeedAdCountLiveData();
-    }
-
-    public LiveData<Integer> getUnlockCountLiveData() {
-        return repository.getUnlockCountLiveData();
+    public LiveData<Integer> getWordTotalLiveData() {
+        return repository.getWordTotalLiveData();
     }
 
     /**

@@ -62,7 +62,7 @@ public class TestMainRepository extends BaseConfig {
                 .create(new ObservableOnSubscribe<Integer>() {
                     @Override
                     public void subscribe(ObservableEmitter<Integer> e) throws Exception {
-                        e.onNext(ConfigManager.getInstance().getWordProvider().getReviewedCount());
+                        e.onNext(ConfigManager.getInstance().getWordProvider().clearIncorrectRecords());
                         e.onComplete();
                     }
                 })
@@ -111,7 +111,7 @@ public class TestMainRepository extends BaseConfig {
     }
 
     public LiveData<Integer> getIncorrectCountLive() {
-        return ConfigManager.getInstance().getWordProvider().getRecordLiveData();
+        return ConfigManager.getInstance().getWordProvider().getIncorrectCountLiveData();
     }
 
     public LiveData<Integer> getLatestWordLive() {
