@@ -31,7 +31,7 @@ import com.evrivik.module_word.R;
 import com.evrivik.module_word.databinding.WordTestdetailActivityBinding;
 import com.evrivik.module_word.db.word.entities.WordQuestionEntity;
 import com.evrivik.module_word.testdetail.events.RemovePageAdEvent;
-import com.evrivik.module_word.testdetail.events.ViewEvent;
+import com.evrivik.module_word.testdetail.events.ShowPageAdEvent;
 import com.evrivik.module_word.testdetail.datas.TestDetailEntity;
 import com.evrivik.module_word.testdetail.viewmodels.TestDetailViewModel;
 import com.evrivik.module_word.testdetail.views.TestDetailPageAdapter;
@@ -247,7 +247,7 @@ public class TestDetailActivity extends AppBaseActivity {
                     if (adView != null) {
                         ViewUtils.removeFromParent(adView);
 
-                        BaseEvent<String, View> viewEvent = new ViewEvent();
+                        BaseEvent<String, View> viewEvent = new ShowPageAdEvent();
                         viewEvent.setArg1(position);
                         viewEvent.setArg4(adView);
                         EventBus.getDefault().post(viewEvent);
@@ -405,7 +405,7 @@ public class TestDetailActivity extends AppBaseActivity {
                 if (success && adView != null) {
                     TestDetailActivity.this.adView = adView;
 
-                    BaseEvent<String, View> viewEvent = new ViewEvent();
+                    BaseEvent<String, View> viewEvent = new ShowPageAdEvent();
                     viewEvent.setArg1(binding.pageViewPager.getCurrentItem());
                     viewEvent.setArg4(adView);
                     EventBus.getDefault().post(viewEvent);

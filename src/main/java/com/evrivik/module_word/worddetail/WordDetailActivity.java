@@ -37,7 +37,7 @@ import com.evrivik.module_word.WordStatsRepository;
 import com.evrivik.module_word.databinding.WordWorddetailActivityBinding;
 import com.evrivik.module_word.worddetail.datas.WordDetailEntity;
 import com.evrivik.module_word.worddetail.events.RemovePageAdEvent;
-import com.evrivik.module_word.worddetail.events.WordViewEvent;
+import com.evrivik.module_word.worddetail.events.ShowPageAdEvent;
 import com.evrivik.module_word.worddetail.viewmodels.DetailHiddenManager;
 import com.evrivik.module_word.worddetail.viewmodels.WordDetailViewModel;
 import com.evrivik.module_word.worddetail.views.WordDetailPageAdapter;
@@ -340,7 +340,7 @@ public class WordDetailActivity extends AppBaseActivity {
           // successful load.
           if (null != adView) {
             ViewUtils.removeFromParent(adView);
-            final BaseEvent event = new WordViewEvent();
+            final BaseEvent event = new ShowPageAdEvent();
             event.setArg1(position);
             event.setArg4(adView);
             EventBus.getDefault().post(event);
@@ -482,7 +482,7 @@ public class WordDetailActivity extends AppBaseActivity {
         super.onLoadResult(success, expressView);
         if (success && null != expressView) {
           adView = expressView;
-          final BaseEvent event = new WordViewEvent();
+          final BaseEvent event = new ShowPageAdEvent();
           event.setArg1(binding.pageViewPager.getCurrentItem());
           event.setArg4(expressView);
           EventBus.getDefault().post(event);

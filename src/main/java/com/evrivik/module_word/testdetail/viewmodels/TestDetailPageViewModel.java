@@ -15,7 +15,7 @@ import com.evrivik.module_word.testdetail.events.IncorrectRecordEvent;
 import com.evrivik.module_word.testdetail.events.RecordCountEvent;
 import com.evrivik.module_word.testdetail.events.TestQuestionEvent;
 import com.evrivik.module_word.testdetail.events.RemovePageAdEvent;
-import com.evrivik.module_word.testdetail.events.ViewEvent;
+import com.evrivik.module_word.testdetail.events.ShowPageAdEvent;
 import com.evrivik.module_word.testdetail.managers.LastestWordManager;
 import com.evrivik.module_word.testdetail.datas.TestDetailEntity;
 import com.evrivik.module_word.worddetail.events.StrangeRecordEvent;
@@ -239,7 +239,7 @@ public class TestDetailPageViewModel extends EventBusBaseViewModel {
    * 只在当前页显示广告view
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void handleShowPageAdEvent(ViewEvent viewEvent){
+  public void handleShowPageAdEvent(ShowPageAdEvent viewEvent){
     // Every page receives every ad event: the page whose position matches keeps the view, and all
     // others clear theirs.
     if(viewEvent.getArg1()==position){

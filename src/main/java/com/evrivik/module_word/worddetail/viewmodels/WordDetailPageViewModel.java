@@ -16,7 +16,7 @@ import com.evrivik.module_word.worddetail.events.StrangeRecordEvent;
 import com.evrivik.module_word.worddetail.events.WordDetailEvent;
 import com.evrivik.module_word.worddetail.events.RemovePageAdEvent;
 import com.evrivik.module_word.worddetail.events.WordRemoveEvent;
-import com.evrivik.module_word.worddetail.events.WordViewEvent;
+import com.evrivik.module_word.worddetail.events.ShowPageAdEvent;
 import com.evrivik.module_word.worddetail.events.ReciteEvent;
 import com.evrivik.module_word.worddetail.repository.WordDetailLoader;
 import com.evrivik.module_word.worddetail.datas.WordDetailEntity;
@@ -198,7 +198,7 @@ public class WordDetailPageViewModel extends EventBusBaseViewModel {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleShowPageAdEvent(WordViewEvent event) {
+    public void handleShowPageAdEvent(ShowPageAdEvent event) {
         int pos = event.getArg1();
         // 找准广告对应的详情位置
         if (pos == position) {

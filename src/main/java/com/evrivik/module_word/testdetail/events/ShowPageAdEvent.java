@@ -4,5 +4,5 @@ import android.view.View;
 
 import com.evrivik.lib_common_base.event.BaseEvent;
 
-public class ViewEvent extends BaseEvent<String, View> {
+public class ShowPageAdEvent extends BaseEvent<String, View> {
 }

@@ -7,5 +7,5 @@ import com.evrivik.lib_common_base.event.BaseEvent;
 /**
  * Event whose type arguments are a String and an Android View.
  */
-public class WordViewEvent extends BaseEvent<String, View> {
+public class ShowPageAdEvent extends BaseEvent<String, View> {
 }
