@@ -12,7 +12,7 @@ import com.evrivik.module_word.db.word.WordRoomDatabase;
 import com.evrivik.module_word.db.word.dao.WordDao;
 import com.evrivik.module_word.db.word.entities.WordInfoEntity;
 import com.evrivik.module_word.worddetail.events.HighFrequencyReciteEvent;
-import com.evrivik.module_word.worddetail.events.LatestWordsEvent;
+import com.evrivik.module_word.worddetail.events.HighFrequencyWordsEvent;
 import com.evrivik.module_word.worddetail.events.ReciteEvent;
 import com.evrivik.module_word.worddetail.events.StrangeRecordEvent;
 import com.evrivik.module_word.worddetail.events.StrangeWordsEvent;
@@ -306,7 +306,7 @@ public class WordDetailModel extends BaseConfig {
      * index.
      */
     public void loadHighFrequencyWordDetails(String index) {
-        LatestWordsEvent event = new LatestWordsEvent();
+        HighFrequencyWordsEvent event = new HighFrequencyWordsEvent();
         event.setWhat(1);
         EventBus.getDefault().post(event);
         // Each list this query emits produces its own what-4 event.
@@ -333,7 +333,7 @@ public class WordDetailModel extends BaseConfig {
                 .subscribe(new Consumer<List<WordDetailEntity>>() {
                     @Override
                     public void accept(List<WordDetailEntity> wordInfoEntities) throws Exception {
-                        final LatestWordsEvent event = new LatestWordsEvent();
+                        final HighFrequencyWordsEvent event = new HighFrequencyWordsEvent();
                         event.setWhat(4);
                         event.setArg3(wordInfoEntities);
                         EventBus.getDefault().post(event);

@@ -17,7 +17,7 @@ import com.evrivik.module_word.db.record.entities.ReciteRecordEntity;
 import com.evrivik.module_word.db.record.entities.StrangeRecordEntity;
 import com.evrivik.module_word.worddetail.events.StrangeRecordEvent;
 import com.evrivik.module_word.worddetail.events.WordDetailEvent;
-import com.evrivik.module_word.worddetail.events.LatestWordsEvent;
+import com.evrivik.module_word.worddetail.events.HighFrequencyWordsEvent;
 import com.evrivik.module_word.worddetail.events.WordSearchEvent;
 import com.evrivik.module_word.worddetail.events.StrangeWordsEvent;
 import com.evrivik.module_word.worddetail.events.WordRemoveEvent;
@@ -188,7 +188,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleLoadWordsByHighFrequencyEvent(LatestWordsEvent event) {
+    public void handleLoadWordsByHighFrequencyEvent(HighFrequencyWordsEvent event) {
         int what = event.getWhat();
         switch (what) {
             case 1:

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Event for a word detail list, posted by WordDetailModel.loadHighFrequencyWordDetails.
  */
-public class LatestWordsEvent extends BaseEvent<List<WordDetailEntity>, String> {
+public class HighFrequencyWordsEvent extends BaseEvent<List<WordDetailEntity>, String> {
 }
