@@ -121,7 +121,7 @@ public class WordIndexRepository extends BaseConfig {
         WordRoomDatabase
                 .getInstance()
                 .wordDao()
-                .getIndexLetterCounts()
+                .getHighFrequencyIndexLetterCounts()
                 .map(new Function<List<WordIndexEntity>, List<WordIndexEntity>>() {
                     @Override
                     public List<WordIndexEntity> apply(List<WordIndexEntity> entities) throws Exception {

@@ -47,7 +47,7 @@ public interface WordDao {
      * The aliases letter and count must match the WordIndexEntity field names for the rows to map.
      */
     @Query("select word_info.'index' as letter, count(*) as count from word_info where high_frequency = 1 group by word_info.'index' order by word_info.'index' asc ")
-    Flowable<List<WordIndexEntity>> getIndexLetterCounts();
+    Flowable<List<WordIndexEntity>> getHighFrequencyIndexLetterCounts();
 
     @Query("select word_info.'index' as letter, count(*) as count from word_info group by word_info.'index' order by word_info.'index' asc ")
     Flowable<List<WordIndexEntity>> getAllIndexLetterCounts();

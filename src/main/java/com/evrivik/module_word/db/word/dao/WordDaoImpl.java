@@ -320,7 +320,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Flowable<List<WordIndexEntity>> getIndexLetterCounts() {
+  public Flowable<List<WordIndexEntity>> getHighFrequencyIndexLetterCounts() {
     final String _sql = "select word_info.'index' as letter, count(*) as count from word_info where high_frequency = 1 group by word_info.'index' order by word_info.'index' asc ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return Flowable.fromCallable(new Callable<List<WordIndexEntity>>() {
