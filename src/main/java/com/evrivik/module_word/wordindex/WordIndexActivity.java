@@ -143,8 +143,8 @@ public class WordIndexActivity extends AppBaseActivity {
         }
         String title = getString(R.string.word_wordindex_dialog_title);
         String content = getString(R.string.word_wordindex_dialog_content);
-        // The first listener only closes the dialog. The second also clears and resets that
-        // letter's records.
+        // The first listener only closes the dialog. The second also deletes that letter's recite
+        // and high-frequency recite records.
         dialog.showConfirm(title, content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,8 +158,8 @@ public class WordIndexActivity extends AppBaseActivity {
                 if(dialog != null){
                     dialog.dismissDialog();
                 }
-                // Each call starts its own background job, so nothing here orders the reset after
-                // the delete.
+                // Each call starts its own background job, so nothing here orders the high-frequency
+                // delete after the recite delete.
                 viewModel.deleteReciteRecordsByLetter(entity.getLetter());
                 viewModel.deleteHighFrequencyRecordsByLetter(entity.getLetter());
             }

@@ -23,8 +23,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Loads the per-letter word index and clears or resets recite records. Every result is reported
- * through EventBus events, never through return values.
+ * Loads the per-letter word index and deletes a letter's recite or high-frequency recite records.
+ * Every result is reported through EventBus events, never through return values.
  */
 public class WordIndexRepository extends BaseConfig {
 
@@ -229,7 +229,7 @@ public class WordIndexRepository extends BaseConfig {
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        // The reset's row count is ignored. Listeners see only the letter.
+                        // The delete's row count is ignored. Listeners see only the letter.
                         WordIndexStringEvent event = new WordIndexStringEvent();
                         event.setWhat(4);
                         event.setArg3(letter);
