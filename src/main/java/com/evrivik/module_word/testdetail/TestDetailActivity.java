@@ -386,7 +386,7 @@ public class TestDetailActivity extends AppBaseActivity {
 
     /**
      * Mode 3 shows the jump controls, allows moving past unanswered questions, uses the default
-     * exit dialog texts and records no load time on finish.
+     * exit dialog texts and records no test finish time.
      */
     private boolean isIncorrectMode() {
         return mode == 3;
@@ -491,7 +491,7 @@ public class TestDetailActivity extends AppBaseActivity {
                 if (resultDialog != null) {
                     resultDialog.dismissDialog();
                 }
-                // Outside mode 3 the load time is recorded before the activity closes.
+                // Outside mode 3 the finish time is recorded before the activity closes.
                 if (!isIncorrectMode()) {
                     viewModel.recordFinishTime();
                 }

@@ -104,7 +104,7 @@ public class TestDetailViewModel extends EventBusBaseViewModel {
       return;
     }
     // Passes true, whereas TestDetailPageViewModel passes false. The handlers here show a message
-    // only when the event's getShowTip() is set.
+    // only when the event's showTip flag, its arg4, is set.
     latestWordManager.saveIncorrectRecord(keyword,true);
   }
 
