@@ -328,7 +328,7 @@ public class WordDetailActivity extends AppBaseActivity {
         if (viewedCount >= adUseCount) {
           // 广告展示次数已达上限：移除当前广告并重新加载
           ViewUtils.removeFromParent(adView);
-          // RemovePageAdEvent with a page index asks that page to drop its ad.
+          // RemovePageAdEvent makes every page drop its ad; the page index it carries is not read.
           final BaseEvent event = new RemovePageAdEvent();
           event.setArg1(binding.pageViewPager.getCurrentItem());
           EventBus.getDefault().post(event);
