@@ -525,15 +525,15 @@ public class WordDetailActivity extends AppBaseActivity {
     }
 
     Resources resources = getResources();
-    String string = String.format(
+    String contentText = String.format(
       getString(R.string.Z3), count);
     String countText = String.valueOf(count);
     String highlightText = getString(R.string.a4);
-    SpannableString spannableString = new SpannableString(string);
+    SpannableString spannableString = new SpannableString(contentText);
     // Both the count digits and the a4 text must appear in the formatted string. Otherwise indexOf
     // gives -1 and setSpan throws; the first occurrence of the digits is the one colored.
-    int preStartIndex = string.indexOf(countText);
-    int lastStartIndex = string.indexOf(highlightText);
+    int preStartIndex = contentText.indexOf(countText);
+    int lastStartIndex = contentText.indexOf(highlightText);
     spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.f0)),
       preStartIndex, preStartIndex + countText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     spannableString.setSpan(new ForegroundColorSpan(resources.getColor(R.color.f0)),
