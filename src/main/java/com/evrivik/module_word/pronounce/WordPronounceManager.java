@@ -42,7 +42,7 @@ public class WordPronounceManager {
     }
 
     // Cancels all pending or playing tasks, then plays the given word.
-    public void pronounce(final String audio) {
+    public void pronounce(final String word) {
         // The class lock also guards the finish callback, so clearing or adding tasks cannot
         // interleave with a task removing itself.
         synchronized (WordPronounceManager.class) {
@@ -58,9 +58,9 @@ public class WordPronounceManager {
                 task.cancel();
             }
             tasks.clear();
-            // The audio value is appended to the query as given, so any URL encoding is up to the
+            // The word is appended to the query as given, so any URL encoding is up to the
             // caller.
-            String url = baseUrl + audio;
+            String url = baseUrl + word;
             final PronounceTask task = new PronounceTask(context, url);
             task.setListener(new PronounceTask.FinishListener() {
                 @Override
@@ -69,13 +69,13 @@ public class WordPronounceManager {
                         if (task == null || tasks == null || handler == null) {
                             return;
                         }
-                        tasks.remove(audio);
+                        tasks.remove(word);
                         handler.removeCallbacks(task);
                         task.cancel();
                     }
                 }
             });
-            tasks.put(audio, task);
+            tasks.put(word, task);
             handler.post(task);
         }
     }
