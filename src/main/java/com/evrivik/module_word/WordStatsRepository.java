@@ -160,12 +160,12 @@ public class WordStatsRepository extends BaseConfig {
 
                         String lastWord = lastestWordManager.getLastestWord(2);
 
-                        Integer integer =
+                        Integer position =
                                 WordRoomDatabase.getInstance()
                                         .wordDao()
                                         .countWordsUpTo(lastWord);
 
-                        e.onNext(integer);
+                        e.onNext(position);
                         e.onComplete();
                     }
                 }, BackpressureStrategy.BUFFER)
@@ -173,8 +173,8 @@ public class WordStatsRepository extends BaseConfig {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer integer) throws Exception {
-                        latestWordCount.setValue(integer);
+                    public void accept(Integer position) throws Exception {
+                        latestWordCount.setValue(position);
                     }
                 });
     }
