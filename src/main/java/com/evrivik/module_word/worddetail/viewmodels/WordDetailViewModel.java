@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WordDetailViewModel extends EventBusBaseViewModel {
 
-    private WordDetailModel reciteRepository;
+    private WordDetailModel wordDetailModel;
 
     private MutableLiveData<List<WordDetailEntity>> listLiveData = new MutableLiveData<>();
 
@@ -49,7 +49,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
 
     public WordDetailViewModel(@NonNull Application application) {
         super(application);
-        reciteRepository = new WordDetailModel(application);
+        wordDetailModel = new WordDetailModel(application);
 
     }
 
@@ -66,7 +66,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
             return false;
         }
         int limitCount = adProvider.getAdConfig().getEnableSwitch().getWordDetailReciteLimitCount();
-        int currentCount = reciteRepository.getRewardAdCount();
+        int currentCount = wordDetailModel.getRewardAdCount();
         return currentCount < limitCount;
     }
 
@@ -77,7 +77,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
     public boolean shouldShowReciteRewardAdForCount(int count) {
         // A count of 0 clears the stored reward-ad records and never shows an ad.
         if (count == 0) {
-            reciteRepository.clearRewardStore();
+            wordDetailModel.clearRewardStore();
             return false;
         }
 
@@ -94,7 +94,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
             return false;
         }
         // 该次数已经展示过
-        if (reciteRepository.isRewardAdShown(count)) {
+        if (wordDetailModel.isRewardAdShown(count)) {
             return false;
         }
 
@@ -102,7 +102,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
         int limitCount = adProvider.getAdConfig().getEnableSwitch().getWordDetailReciteLimitCount();
         // Example: with a limit of 3 and 3 ads already counted, this returns false even for an
         // unshown interval count.
-        int currentCount = reciteRepository.getRewardAdCount();
+        int currentCount = wordDetailModel.getRewardAdCount();
         return currentCount < limitCount;
     }
 
@@ -130,18 +130,18 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
         // The time is taken when this method runs.
         record.setTime(TimeUtils.getCurrentTime());
 
-        reciteRepository.saveHighFrequencyRecite(record);
+        wordDetailModel.saveHighFrequencyRecite(record);
     }
 
     public void incrementRewardAdCount() {
         // Increments the stored reward-ad count that both should-show checks compare against the
         // limit.
-        reciteRepository.incrementRewardAdCount();
+        wordDetailModel.incrementRewardAdCount();
     }
 
     public void markRewardAdShown(int count) {
         // Marks this count as shown so shouldShowReciteRewardAdForCount rejects it afterwards.
-        reciteRepository.markRewardAdShown(count);
+        wordDetailModel.markRewardAdShown(count);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -262,7 +262,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
         record.setWord(wordDetailEntity.getWord());
         record.setIndex(wordDetailEntity.getIndex());
         record.setTime(TimeUtils.getCurrentTime());
-        reciteRepository.saveReciteRecord(record);
+        wordDetailModel.saveReciteRecord(record);
     }
 
     public void addStrangeWord(final String word) {
@@ -271,7 +271,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
             return;
         }
 
-        reciteRepository.saveStrangeRecord(word);
+        wordDetailModel.saveStrangeRecord(word);
     }
 
     private String getCurrentWord() {
@@ -302,7 +302,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
     }
 
     public String getLatestWord() {
-        return reciteRepository.getLatestWord(mode, index);
+        return wordDetailModel.getLatestWord(mode, index);
     }
 
     public int getMode() {
@@ -321,15 +321,15 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
     }
 
     public void loadWordsByHighFrequency(String index) {
-        reciteRepository.loadHighFrequencyWordDetails(index);
+        wordDetailModel.loadHighFrequencyWordDetails(index);
     }
 
     public void loadWordsByIndex(String index) {
-        reciteRepository.loadWordDetailsByIndex(index);
+        wordDetailModel.loadWordDetailsByIndex(index);
     }
 
     public void loadStrangeWords() {
-        reciteRepository.loadStrangeWordDetails();
+        wordDetailModel.loadStrangeWordDetails();
     }
 
     public void removeStrangeWord(final String word) {
@@ -337,7 +337,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
             return;
         }
 
-        reciteRepository.removeStrangeRecord(word);
+        wordDetailModel.removeStrangeRecord(word);
     }
 
     /**
@@ -345,7 +345,7 @@ public class WordDetailViewModel extends EventBusBaseViewModel {
      * back. Nothing is loaded.
      */
     public void saveLatestWord(String word) {
-        reciteRepository.saveLatestWord(mode, index, word);
+        wordDetailModel.saveLatestWord(mode, index, word);
     }
 
     public void setCurrentEntity(WordDetailEntity currentWordDetailEntity) {
