@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> BR_NAMES = new SparseArray<String>(1);
 
     static {
-      // Id 0 is the catch-all property name, matching BrIds.ALL.
+      // Id 0 is the catch-all property name, matching BR._all.
       BR_NAMES.put(0, "_all");
     }
   }

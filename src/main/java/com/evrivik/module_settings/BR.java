@@ -1,8 +1,8 @@
 package com.evrivik.module_settings;
 
 /**
- * Binding variable ids. Id 0 ("all") means every property changed.
+ * Binding variable ids. Id 0 ("_all") means every property changed.
  */
 public class BR {
-  public static final int all = 0;
+  public static final int _all = 0;
 }

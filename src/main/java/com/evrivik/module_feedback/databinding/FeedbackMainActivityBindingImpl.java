@@ -106,7 +106,7 @@ public class FeedbackMainActivityBindingImpl extends FeedbackMainActivityBinding
     return false;
   }
   private boolean onActionBarFieldChange(CommonBusinessActionbarBinding ActionBar, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               dirtyFlags |= 0x1L;
       }

@@ -116,8 +116,8 @@ public class SettingsMainActivityBindingImpl extends SettingsMainActivityBinding
     return false;
   }
   private boolean onActionBarFieldChange(CommonBusinessActionbarBinding ActionBar, int fieldId) {
-    // Only a whole-object change (BR.all) marks bit 0x1 dirty. Other field ids are ignored.
-    if (fieldId == BR.all) {
+    // Only a whole-object change (BR._all) marks bit 0x1 dirty. Other field ids are ignored.
+    if (fieldId == BR._all) {
       synchronized(this) {
               dirtyFlags |= 0x1L;
       }

@@ -1,13 +1,13 @@
 package com.evrivik.module_debug;
 
-public class BindingIds {
+public class BR {
   /**
    * Assigned in a static block rather than an initializer, so it is not a compile-time constant
    * and is not inlined into callers.
    */
-  public static final int DEFAULT_INT;
+  public static final int _all;
 
   static {
-    DEFAULT_INT = 0;
+    _all = 0;
   }
 }

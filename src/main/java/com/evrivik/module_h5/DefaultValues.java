@@ -1,5 +1,0 @@
-package com.evrivik.module_h5;
-
-public class DefaultValues {
-  public static final int VERSION_CODE = 0;
-}
