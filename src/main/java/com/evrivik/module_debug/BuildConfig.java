@@ -1,6 +1,6 @@
 package com.evrivik.module_debug;
 
-public final class DebugBuildConfig {
+public final class BuildConfig {
   /**
    * Compile-time constants, inlined wherever they are read, so branches on DEBUG are fixed when
    * the caller is compiled.
