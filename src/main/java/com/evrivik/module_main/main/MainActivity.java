@@ -69,7 +69,7 @@ public class MainActivity extends AppBaseActivity {
 
                 int showSignDialogDays = ConfigManager.getInstance().getAdProvider().getAdConfig().getEnableSwitch().getShowSignDialogDays();
                 // data is unboxed here, so it must not be null. The sign dialog shows once days
-                // reach the configured threshold and signing is not enabled.
+                // reach the configured threshold and the user has not signed in today.
                 if (data >= showSignDialogDays && !viewModel.isSignedInToday()) {
                     viewModel.showSignDialog(MainActivity.this, data);
                 }
