@@ -30,7 +30,7 @@ public class MainActivity extends AppBaseActivity {
     private ArrayList<BaseFragment> fragments;
     private BaseFragment currentFragment;
     private BaseNoDestoryFragmentStatePagerAdapter pagerAdapter;
-    private ExitConfirmDialogHelper dialog;
+    private ExitConfirmDialogHelper exitDialog;
     private MainViewModel viewModel;
 
     /**
@@ -153,9 +153,9 @@ public class MainActivity extends AppBaseActivity {
     @Override
     public void onBackPressed() {
         // Back never finishes the activity directly. It only shows the exit confirmation, and does
-        // nothing once dialog is cleared.
-        if (null != dialog) {
-            dialog.showDialog();
+        // nothing once exitDialog is cleared.
+        if (null != exitDialog) {
+            exitDialog.showDialog();
         }
     }
 
@@ -169,8 +169,8 @@ public class MainActivity extends AppBaseActivity {
         observeViewModel();
         viewModel.checkEntranceRecord();
 
-        dialog = new ExitConfirmDialogHelper(this);
-        dialog.buildDialog();
+        exitDialog = new ExitConfirmDialogHelper(this);
+        exitDialog.buildDialog();
 
         // This runs after the observers exist, so the update result drives the sign-days chain.
         viewModel.checkAppUpdate();
@@ -180,9 +180,9 @@ public class MainActivity extends AppBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The fields are nulled so that back presses arriving later skip the dialog.
-        if (null != dialog) {
-            dialog.detach();
-            dialog = null;
+        if (null != exitDialog) {
+            exitDialog.detach();
+            exitDialog = null;
         }
         if (null != viewModel) {
             viewModel.removeObservers(this);
