@@ -81,7 +81,7 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
     private String pauseAction;
     private String resumeAction;
     private ToolBarContainer toolBarContainer;
-    private FeedAdLoader feedAdManager;
+    private FeedAdLoader feedAdLoader;
     private TTFeedAd feedAd;
     private String hideOpenAppCss = ".openapp-dialog { display: none; }";
     private String injectStyleScript = "var style = document.createElement('style'); style.innerHTML = '" + hideOpenAppCss + "'; document.head.appendChild(style);";
@@ -451,10 +451,10 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
      * 请求信息流广告
      */
     private void loadFeedAd() {
-        if (feedAdManager != null) {
+        if (feedAdLoader != null) {
             int width = ScreenUtils.getScreenWidth();
             int height = SizeUtils.dp2px(200.0f);
-            feedAdManager.loadFeedAd(uuid, adSiteId, width, height);
+            feedAdLoader.loadFeedAd(uuid, adSiteId, width, height);
         }
     }
 
@@ -684,7 +684,7 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
         readArguments();
         setupWebView();
         // 信息流广告
-        feedAdManager = new FeedAdLoader(getAppContext());
+        feedAdLoader = new FeedAdLoader(getAppContext());
         if (shouldShowFeedAd()) {
             scheduleFeedAdRefresh(showFeedAdDelay);
         }
@@ -701,9 +701,9 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
         // 释放广告内容
         destroyFeedAd();
         binding.adContainer.removeAllViews();
-        if (null != feedAdManager) {
-            feedAdManager.destroy();
-            feedAdManager = null;
+        if (null != feedAdLoader) {
+            feedAdLoader.destroy();
+            feedAdLoader = null;
         }
     }
 
