@@ -119,7 +119,7 @@ public class BrowserActivity extends AppBaseActivity implements ToolBarContainer
     }
 
     @Override
-    public void setButtonClickListener(View.OnClickListener clickListener) {
+    public void setBackClickListener(View.OnClickListener clickListener) {
         // Passing null brings back the default finish-on-back behaviour.
         this.backClickListener = clickListener;
     }

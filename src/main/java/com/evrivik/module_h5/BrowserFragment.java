@@ -580,10 +580,10 @@ public class BrowserFragment extends EventBusBaseFragment implements BrowserHost
             return;
         }
         if (TextUtils.isEmpty(script)) {
-            toolBarContainer.setButtonClickListener(null);
+            toolBarContainer.setBackClickListener(null);
             return;
         }
-        toolBarContainer.setButtonClickListener(new View.OnClickListener() {
+        toolBarContainer.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (null == binding.webView) {

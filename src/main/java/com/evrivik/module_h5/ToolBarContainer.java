@@ -4,5 +4,5 @@ import android.view.View;
 
 public interface ToolBarContainer {
     public void setTitle(String title);
-    public void setButtonClickListener(View.OnClickListener listener);
+    public void setBackClickListener(View.OnClickListener listener);
 }
