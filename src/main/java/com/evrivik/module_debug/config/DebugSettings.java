@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.evrivik.lib_common_base.model.base.BaseConfig;
+import com.evrivik.lib_common_business.network.ApiConfig;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -42,7 +43,7 @@ public class DebugSettings extends BaseConfig {
     }
 
     public int getEnv() {
-        return mmkv.getInt(envKey,0);
+        return mmkv.getInt(envKey,ApiConfig.ENV_TEST);
     }
 
     /**
