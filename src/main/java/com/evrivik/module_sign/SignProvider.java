@@ -164,7 +164,7 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
         return signRepository.isSigninDialogShownToday();
     }
 
-    public void saveSignTime(long time) {
+    public void saveSignDialogShowTime(long time) {
         signRepository.setShowSigninDialogTime(time);
     }
 
@@ -266,7 +266,7 @@ public class SignProvider extends BaseServiceProvider implements ISignProvider {
         });
 
         // The show time is saved each time the dialog opens, before any ad result.
-        saveSignTime(System.currentTimeMillis());
+        saveSignDialogShowTime(System.currentTimeMillis());
 
         infoDialog.setRewardInteractionListener(new BaseCommonAdDialog.AdInteractionAdapter() {
             @Override
