@@ -265,11 +265,10 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
     }
 
     private void requestFeedAd() {
-        // Copied to a local and checked because requestFeedAd also runs from resume paths. Width
+        // viewModel is checked because requestFeedAd also runs from resume paths. Width
         // is the screenWidth value minus the card padding on both sides, matching the header
         // margins: 1080 with 16 padding gives 1048.
-        DiscoveryMainViewModel vm = viewModel;
-        if (vm == null) {
+        if (viewModel == null) {
             return;
         }
         Resources res = getResources();
@@ -277,7 +276,7 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
         int screenWidth = ScreenUtils.getScreenWidth();
         int expectedWidth = screenWidth - cardPadding * 2;
         int expectedHeight = res.getDimensionPixelSize(R.dimen.Q2);
-        vm.loadFeedAd(expectedWidth, expectedHeight);
+        viewModel.loadFeedAd(expectedWidth, expectedHeight);
         // Stamped when the request is made, not when the ad shows, so a failed load still waits a
         // full interval.
         lastFeedAdRefreshTime = System.currentTimeMillis();
