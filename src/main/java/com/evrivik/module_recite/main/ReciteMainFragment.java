@@ -789,7 +789,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     }
 
     private void updateStrangeCountText() {
-        // Stays blank until totalWords is non-zero. The unlock-count observer re-runs this so an
+        // Stays blank until totalWords is non-zero. The word-total observer re-runs this so an
         // earlier strangeCount value still appears.
         if (totalWords == 0) {
             return;

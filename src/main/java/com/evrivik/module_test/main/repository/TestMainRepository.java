@@ -48,9 +48,9 @@ public class TestMainRepository extends BaseConfig {
     private final String unlockTimeKey = "test_unlock_effective_time";
 
     /**
-     * Posts what 1 at once on the caller's thread. It then reads the reviewed count on the io
-     * thread and posts what 4 on the main thread. The count itself is not used, only its arrival.
-     * If the read throws, what 4 is never posted and loading stays true.
+     * Posts what 1 at once on the caller's thread. It then clears the incorrect records on the io
+     * thread and posts what 4 on the main thread. The row count is not used, only its arrival.
+     * If the clear throws, what 4 is never posted and loading stays true.
      */
     public void clearIncorrectRecords() {
         BaseEvent<String, String> event = new IncorrectRecordEvent();
