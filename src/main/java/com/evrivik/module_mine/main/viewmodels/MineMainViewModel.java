@@ -136,13 +136,13 @@ public class MineMainViewModel extends EventBusBaseViewModel {
     /**
      * Does nothing when no sign provider is configured.
      */
-    public void showSignDialog(BaseActivity activity, int signdays, boolean justSign) {
+    public void showSignDialog(BaseActivity activity, int signDays, boolean showLoading) {
 
         ISignProvider signProvider = ConfigManager.getInstance().getSignProvider();
         if (signProvider == null) {
             return;
         }
-        signProvider.startSign(activity, signdays, justSign);
+        signProvider.startSign(activity, signDays, showLoading);
     }
 
 }

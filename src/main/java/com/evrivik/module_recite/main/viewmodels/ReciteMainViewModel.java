@@ -247,12 +247,12 @@ public class ReciteMainViewModel extends EventBusBaseViewModel {
     /**
      * 签到
      */
-    public void signInForDays(BaseActivity activity,int days,boolean doubleSign) {
+    public void signInForDays(BaseActivity activity,int days,boolean showLoading) {
         ISignProvider signSystem = ConfigManager.getInstance().getSignProvider();
         // With no sign provider, nothing happens and no event is posted.
         if(signSystem == null) {return;}
 
-        signSystem.startSign(activity,days,doubleSign);
+        signSystem.startSign(activity,days,showLoading);
     }
 
 }
