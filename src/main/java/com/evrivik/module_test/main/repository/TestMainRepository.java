@@ -171,13 +171,11 @@ public class TestMainRepository extends BaseConfig {
                         .getTestFeedAdSite();
 
         // One ad is requested, and only ads.get(0) is used below.
-        int mAdCount = 1;
-
         AdSlot adSlot =
                 new AdSlot.Builder()
                         .setCodeId(codeId)
                         .setImageAcceptedSize(adWidth, adHeight)
-                        .setAdCount(mAdCount)
+                        .setAdCount(1)
                         .build();
 
         TTAdNative ttAdNative =
