@@ -203,13 +203,13 @@ public class TestMainRepository extends BaseConfig {
                 // instead of waiting.
                 if (ads != null && ads.size() > 0) {
                     LogUtils.d("feedAdLoadListener feed load success");
-                    TTFeedAd mFeedAd = ads.get(0);
+                    TTFeedAd feedAd = ads.get(0);
 
                     BaseEvent<TTFeedAd, String> baseEvent =
                             new LoadFeedAdEvent();
 
                     baseEvent.setWhat(2);
-                    baseEvent.setArg3(mFeedAd);
+                    baseEvent.setArg3(feedAd);
 
                     EventBus.getDefault().post(baseEvent);
                 } else {
