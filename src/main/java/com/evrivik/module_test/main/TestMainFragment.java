@@ -388,10 +388,10 @@ public class TestMainFragment extends ViewModelBaseFragment {
         }
 
         Resources resources = getResources();
-        int inside = resources.getDimensionPixelSize(R.dimen.test_feed_ad_margin);
+        int margin = resources.getDimensionPixelSize(R.dimen.test_feed_ad_margin);
         // Width is the screen width minus the margin on both sides. With 1080 and a margin of 16
         // that is 1048.
-        int w = ScreenUtils.getScreenWidth() - 2 * inside;
+        int w = ScreenUtils.getScreenWidth() - 2 * margin;
         int h = resources.getDimensionPixelSize(R.dimen.test_feed_ad_height);
         viewModel.loadFeedAd(w, h);
         // The timestamp is taken when the request is made, not when it renders, so the refresh
@@ -549,8 +549,8 @@ public class TestMainFragment extends ViewModelBaseFragment {
         // Colours the first 8 characters, so the title resource must be at least 8 characters
         // long.
         title.setSpan(new ForegroundColorSpan(resources.getColor(R.color.test_highlight_color)), 0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字的颜色
-        String cnt = getString(R.string.test_unlocked_content);
-        tipDialog.showInfo(icon, title, cnt,  new View.OnClickListener() {
+        String content = getString(R.string.test_unlocked_content);
+        tipDialog.showInfo(icon, title, content,  new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (tipDialog != null) {
