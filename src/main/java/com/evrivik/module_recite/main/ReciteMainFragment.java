@@ -65,7 +65,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     private ConfirmDialogHelper confirmDialog;
     private InfoDialogHelper rewardDialog;
     private CommonInfoDialog infoDialog;
-    private RewardVideoAdDelegate adManager;
+    private RewardVideoAdDelegate rewardAdHelper;
 
     private PermissionsDialog permissionsDialog;
 
@@ -91,7 +91,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         BaseActivity activity = (BaseActivity) getActivity();
         confirmDialog = new ConfirmDialogHelper(activity);
         rewardDialog = new InfoDialogHelper(activity);
-        adManager = new RewardVideoAdDelegate(activity);
+        rewardAdHelper = new RewardVideoAdDelegate(activity);
         // showFeedAdPlaceholder() runs inside here and does not touch viewModel, so running it
         // before observeViewModel() is fine.
         setupClickListeners();
@@ -469,7 +469,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     private void showRewardVideoAd() {
         final String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig()
                 .getHightFrequencyRewardAdSite();
-        adManager.setInteractionListener(new RewardVideoAdDelegate.RewardInteractionAdapter() {
+        rewardAdHelper.setInteractionListener(new RewardVideoAdDelegate.RewardInteractionAdapter() {
             @Override
             public void onClose(boolean reward) {
                 if (reward) {
@@ -480,13 +480,13 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                     // dismiss in this path.
                     showGuideDialog();
                 } else {
-                    if (adManager != null) {
-                        adManager.loadAd(adSite);
+                    if (rewardAdHelper != null) {
+                        rewardAdHelper.loadAd(adSite);
                     }
                     ToastUtils2.showToast(R.string.H1, Toast.LENGTH_LONG);
                 }
-                if (adManager != null) {
-                    adManager.destroyAd();
+                if (rewardAdHelper != null) {
+                    rewardAdHelper.destroyAd();
                 }
                 updateRewardAdMark();
             }
@@ -498,7 +498,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             }
         });
         // The listener is installed before requestShow() so the close and show callbacks reach it.
-        adManager.requestShow(adSite);
+        rewardAdHelper.requestShow(adSite);
     }
 
     private void loadRewardAd() {
@@ -506,7 +506,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 .getHightFrequencyRewardAdSite();
         // Only loads the ad here; showing happens later through showRewardVideoAd() when the item
         // is tapped.
-        this.adManager.loadAd(adSite);
+        this.rewardAdHelper.loadAd(adSite);
     }
 
     private void updateRewardAdMark() {
@@ -725,9 +725,9 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             rewardDialog.detach();
             rewardDialog = null;
         }
-        if (adManager != null) {
-            adManager.release();
-            adManager = null;
+        if (rewardAdHelper != null) {
+            rewardAdHelper.release();
+            rewardAdHelper = null;
         }
         dismissInfoDialog();
         dismissPermissionsDialog();
