@@ -36,11 +36,11 @@ import com.evrivik.module_mine.main.viewmodels.MineMainViewModel;
  */
 @Route(path = "/mine/mine_main")
 public class MineMainFragment extends ViewModelBaseFragment {
+    private MineMainFragmentBinding binding;
     /**
      * Assigned in observeViewModel, so it stays null until onCreateView has run and is null again
      * after onDestroy.
      */
-    private MineMainFragmentBinding binding;
     private MineMainViewModel viewModel;
     /**
      * Shows this page's status bar color while it is visible. Any exception is only logged, so a
