@@ -63,7 +63,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     private ReciteMainViewModel viewModel;
 
     private ConfirmDialogHelper confirmDialog;
-    private InfoDialogHelper rewardDialog;
+    private InfoDialogHelper guideDialog;
     private CommonInfoDialog infoDialog;
     private RewardVideoAdDelegate rewardAdHelper;
 
@@ -90,7 +90,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.V3, null, false);
         BaseActivity activity = (BaseActivity) getActivity();
         confirmDialog = new ConfirmDialogHelper(activity);
-        rewardDialog = new InfoDialogHelper(activity);
+        guideDialog = new InfoDialogHelper(activity);
         rewardAdHelper = new RewardVideoAdDelegate(activity);
         // showFeedAdPlaceholder() runs inside here and does not touch viewModel, so running it
         // before observeViewModel() is fine.
@@ -640,7 +640,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     }
 
     private void showGuideDialog() {
-        if (rewardDialog == null) {
+        if (guideDialog == null) {
             return;
         }
         Resources resources = getResources();
@@ -652,11 +652,11 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         String actionText = getString(R.string.K1);
         // Confirming the guide opens the high-frequency list (mode 3), the same target as the
         // unlocked branch of the item click.
-        rewardDialog.showInfo(icon, ss, actionText, new View.OnClickListener() {
+        guideDialog.showInfo(icon, ss, actionText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (rewardDialog != null) {
-                    rewardDialog.dismissDialog();
+                if (guideDialog != null) {
+                    guideDialog.dismissDialog();
                 }
                 ARouter.getInstance()
                         .build("/word/wordindex")
@@ -721,9 +721,9 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             confirmDialog.detach();
             confirmDialog = null;
         }
-        if (rewardDialog != null) {
-            rewardDialog.detach();
-            rewardDialog = null;
+        if (guideDialog != null) {
+            guideDialog.detach();
+            guideDialog = null;
         }
         if (rewardAdHelper != null) {
             rewardAdHelper.release();
