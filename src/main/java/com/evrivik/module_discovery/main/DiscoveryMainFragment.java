@@ -103,12 +103,12 @@ public class DiscoveryMainFragment extends ViewModelBaseFragment {
         viewModel.getLoading().removeObservers(this);
         viewModel.getLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean loading) {
                 if (isPageDestroyed()) {
                     return;
                 }
                 // Only a false loading value reaches the refresh layout; true is ignored.
-                if (!aBoolean) {
+                if (!loading) {
                     binding.refreshLayout.finishRefresh();
                 }
             }

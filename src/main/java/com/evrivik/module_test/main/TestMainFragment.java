@@ -190,34 +190,34 @@ public class TestMainFragment extends ViewModelBaseFragment {
         });
         viewModel.getWordTotalLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer count) {
                 if(isPageDestroyed()) {
                     return;
                 }
                 // Both updates return early while the total is 0. This call brings them up to date
                 // once a nonzero total arrives.
-                totalCount = integer;
+                totalCount = count;
                 updateOrderProgress();
                 updateIncorrectCountText();
             }
         });
         viewModel.getIncorrectCountLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer count) {
                 if(isPageDestroyed()) {
                     return;
                 }
-                incorrectCount = integer;
+                incorrectCount = count;
                 updateIncorrectCountText();
             }
         });
         viewModel.getLatestWordLive().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer count) {
                 if(isPageDestroyed()) {
                     return;
                 }
-                orderProgressCount = integer;
+                orderProgressCount = count;
                 updateOrderProgress();
             }
         });
