@@ -63,9 +63,9 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     private ReciteMainViewModel viewModel;
 
     private ConfirmDialogHelper confirmDialog;
-    private InfoDialogHelper rewardDialog;
+    private InfoDialogHelper guideDialog;
     private CommonInfoDialog infoDialog;
-    private RewardVideoAdDelegate adManager;
+    private RewardVideoAdDelegate rewardAdHelper;
 
     private PermissionsDialog permissionsDialog;
 
@@ -90,8 +90,8 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.V3, null, false);
         BaseActivity activity = (BaseActivity) getActivity();
         confirmDialog = new ConfirmDialogHelper(activity);
-        rewardDialog = new InfoDialogHelper(activity);
-        adManager = new RewardVideoAdDelegate(activity);
+        guideDialog = new InfoDialogHelper(activity);
+        rewardAdHelper = new RewardVideoAdDelegate(activity);
         // showFeedAdPlaceholder() runs inside here and does not touch viewModel, so running it
         // before observeViewModel() is fine.
         setupClickListeners();
@@ -469,7 +469,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     private void showRewardVideoAd() {
         final String adSite = ConfigManager.getInstance().getAdProvider().getAdConfig().getAdSiteConfig()
                 .getHightFrequencyRewardAdSite();
-        adManager.setInteractionListener(new RewardVideoAdDelegate.RewardInteractionAdapter() {
+        rewardAdHelper.setInteractionListener(new RewardVideoAdDelegate.RewardInteractionAdapter() {
             @Override
             public void onClose(boolean reward) {
                 if (reward) {
@@ -480,13 +480,13 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                     // dismiss in this path.
                     showGuideDialog();
                 } else {
-                    if (adManager != null) {
-                        adManager.loadAd(adSite);
+                    if (rewardAdHelper != null) {
+                        rewardAdHelper.loadAd(adSite);
                     }
                     ToastUtils2.showToast(R.string.H1, Toast.LENGTH_LONG);
                 }
-                if (adManager != null) {
-                    adManager.destroyAd();
+                if (rewardAdHelper != null) {
+                    rewardAdHelper.destroyAd();
                 }
                 updateRewardAdMark();
             }
@@ -498,7 +498,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             }
         });
         // The listener is installed before requestShow() so the close and show callbacks reach it.
-        adManager.requestShow(adSite);
+        rewardAdHelper.requestShow(adSite);
     }
 
     private void loadRewardAd() {
@@ -506,7 +506,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
                 .getHightFrequencyRewardAdSite();
         // Only loads the ad here; showing happens later through showRewardVideoAd() when the item
         // is tapped.
-        this.adManager.loadAd(adSite);
+        this.rewardAdHelper.loadAd(adSite);
     }
 
     private void updateRewardAdMark() {
@@ -640,7 +640,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     }
 
     private void showGuideDialog() {
-        if (rewardDialog == null) {
+        if (guideDialog == null) {
             return;
         }
         Resources resources = getResources();
@@ -652,11 +652,11 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
         String actionText = getString(R.string.K1);
         // Confirming the guide opens the high-frequency list (mode 3), the same target as the
         // unlocked branch of the item click.
-        rewardDialog.showInfo(icon, ss, actionText, new View.OnClickListener() {
+        guideDialog.showInfo(icon, ss, actionText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (rewardDialog != null) {
-                    rewardDialog.dismissDialog();
+                if (guideDialog != null) {
+                    guideDialog.dismissDialog();
                 }
                 ARouter.getInstance()
                         .build("/word/wordindex")
@@ -721,13 +721,13 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
             confirmDialog.detach();
             confirmDialog = null;
         }
-        if (rewardDialog != null) {
-            rewardDialog.detach();
-            rewardDialog = null;
+        if (guideDialog != null) {
+            guideDialog.detach();
+            guideDialog = null;
         }
-        if (adManager != null) {
-            adManager.release();
-            adManager = null;
+        if (rewardAdHelper != null) {
+            rewardAdHelper.release();
+            rewardAdHelper = null;
         }
         dismissInfoDialog();
         dismissPermissionsDialog();
@@ -789,7 +789,7 @@ public class ReciteMainFragment extends ViewModelBaseFragment {
     }
 
     private void updateStrangeCountText() {
-        // Stays blank until totalWords is non-zero. The unlock-count observer re-runs this so an
+        // Stays blank until totalWords is non-zero. The word-total observer re-runs this so an
         // earlier strangeCount value still appears.
         if (totalWords == 0) {
             return;

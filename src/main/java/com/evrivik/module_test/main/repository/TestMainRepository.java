@@ -48,9 +48,9 @@ public class TestMainRepository extends BaseConfig {
     private final String unlockTimeKey = "test_unlock_effective_time";
 
     /**
-     * Posts what 1 at once on the caller's thread. It then reads the reviewed count on the io
-     * thread and posts what 4 on the main thread. The count itself is not used, only its arrival.
-     * If the read throws, what 4 is never posted and loading stays true.
+     * Posts what 1 at once on the caller's thread. It then clears the incorrect records on the io
+     * thread and posts what 4 on the main thread. The row count is not used, only its arrival.
+     * If the clear throws, what 4 is never posted and loading stays true.
      */
     public void clearIncorrectRecords() {
         BaseEvent<String, String> event = new IncorrectRecordEvent();
@@ -171,13 +171,11 @@ public class TestMainRepository extends BaseConfig {
                         .getTestFeedAdSite();
 
         // One ad is requested, and only ads.get(0) is used below.
-        int mAdCount = 1;
-
         AdSlot adSlot =
                 new AdSlot.Builder()
                         .setCodeId(codeId)
                         .setImageAcceptedSize(adWidth, adHeight)
-                        .setAdCount(mAdCount)
+                        .setAdCount(1)
                         .build();
 
         TTAdNative ttAdNative =
@@ -205,13 +203,13 @@ public class TestMainRepository extends BaseConfig {
                 // instead of waiting.
                 if (ads != null && ads.size() > 0) {
                     LogUtils.d("feedAdLoadListener feed load success");
-                    TTFeedAd mFeedAd = ads.get(0);
+                    TTFeedAd feedAd = ads.get(0);
 
                     BaseEvent<TTFeedAd, String> baseEvent =
                             new LoadFeedAdEvent();
 
                     baseEvent.setWhat(2);
-                    baseEvent.setArg3(mFeedAd);
+                    baseEvent.setArg3(feedAd);
 
                     EventBus.getDefault().post(baseEvent);
                 } else {
