@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Set;
@@ -24,7 +26,7 @@ public class ActivityParamInjector {
             if (intent == null) {
                 return;
             }
-            String absoluteUri = intent.getStringExtra("NTeRQWvye18AkPd6G");
+            String absoluteUri = intent.getStringExtra(ARouter.RAW_URI);
             if (TextUtils.isEmpty(absoluteUri)) {
                 return;
             }
