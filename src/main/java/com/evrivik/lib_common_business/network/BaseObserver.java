@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.evrivik.lib_common_business.router.ConfigManager;
 import com.evrivik.lib_common_business.module.user.session.ISessionProvider;
+import com.evrivik.lib_common_business.user.UserRoutes;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -102,7 +103,7 @@ public abstract class BaseObserver<T> implements Subscriber<BaseBean<T>> {
                 provider.logout();
             }
             com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(UserRoutes.loginPath).navigation();
         }
     }
 

@@ -2,15 +2,25 @@ package com.evrivik.lib_common_business.router;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evrivik.lib_common_business.module.ads.IAdProvider;
+import com.evrivik.lib_common_business.module.ads.AdPathConstants;
 import com.evrivik.lib_common_business.module.app.IAppProvider;
+import com.evrivik.lib_common_business.module.app.AppRoutes;
 import com.evrivik.lib_common_business.module.debug.IDebugProvider;
+import com.evrivik.lib_common_business.module.debug.DebugRoutes;
 import com.evrivik.lib_common_business.module.jpush.IPushProvider;
+import com.evrivik.lib_common_business.module.jpush.PushRoutes;
 import com.evrivik.lib_common_business.module.main.IMainProvider;
+import com.evrivik.lib_common_business.module.main.MainRoutes;
 import com.evrivik.lib_common_business.module.recite.IReciteProvider;
+import com.evrivik.lib_common_business.module.recite.ReciteRoutes;
 import com.evrivik.lib_common_business.module.sign.ISignProvider;
+import com.evrivik.lib_common_business.module.sign.SignRoutes;
 import com.evrivik.lib_common_business.module.test.ITestProvider;
+import com.evrivik.lib_common_business.module.test.TestRoutes;
 import com.evrivik.lib_common_business.module.user.session.ISessionProvider;
 import com.evrivik.lib_common_business.module.word.IWordProvider;
+import com.evrivik.lib_common_business.module.word.WordRoutes;
+import com.evrivik.lib_common_business.user.UserRoutes;
 
 public class ConfigManager {
 
@@ -32,7 +42,7 @@ public class ConfigManager {
     }
 
     public IPushProvider getPushProvider() {
-        Object provider = ARouter.getInstance().build("/push/provider").
+        Object provider = ARouter.getInstance().build(PushRoutes.PROVIDER_PATH).
                 navigation();
         if (provider != null) {
             return (IPushProvider) provider;
@@ -41,7 +51,7 @@ public class ConfigManager {
     }
 
     public IAppProvider getAppProvider() {
-        Object provider = ARouter.getInstance().build("/app/provider").
+        Object provider = ARouter.getInstance().build(AppRoutes.PROVIDER_PATH).
                 navigation();
         if (provider != null) {
             return (IAppProvider) provider;
@@ -50,7 +60,7 @@ public class ConfigManager {
     }
 
     public IAdProvider getAdProvider() {
-        Object provider = ARouter.getInstance().build("/ads/adProvider").
+        Object provider = ARouter.getInstance().build(AdPathConstants.ADS_PROVIDER_PATH).
                 navigation();
         if (provider != null) {
             return (IAdProvider) provider;
@@ -59,7 +69,7 @@ public class ConfigManager {
     }
 
     public IWordProvider getWordProvider() {
-        Object provider = ARouter.getInstance().build("/word/wordProvider").
+        Object provider = ARouter.getInstance().build(WordRoutes.WORD_PROVIDER_PATH).
                 navigation();
         if (provider != null) {
             return (IWordProvider) provider;
@@ -68,7 +78,7 @@ public class ConfigManager {
     }
 
     public IMainProvider getMainProvider() {
-        Object provider = ARouter.getInstance().build("/main/provider").
+        Object provider = ARouter.getInstance().build(MainRoutes.PROVIDER_PATH).
                 navigation();
         if (provider != null) {
             return (IMainProvider) provider;
@@ -77,7 +87,7 @@ public class ConfigManager {
     }
 
     public IReciteProvider getReciteProvider() {
-        Object provider = ARouter.getInstance().build("/recite/reciteProvider").
+        Object provider = ARouter.getInstance().build(ReciteRoutes.PROVIDER_PATH).
                 navigation();
         if (provider != null) {
             return (IReciteProvider) provider;
@@ -86,7 +96,7 @@ public class ConfigManager {
     }
 
     public ITestProvider getTestProvider() {
-        Object provider = ARouter.getInstance().build("/test/testProvider").
+        Object provider = ARouter.getInstance().build(TestRoutes.PROVIDER_PATH).
                 navigation();
         if (provider != null) {
             return (ITestProvider) provider;
@@ -95,7 +105,7 @@ public class ConfigManager {
     }
 
     public ISessionProvider getSessionProvider() {
-        Object provider = ARouter.getInstance().build("/user/sessionProvider").
+        Object provider = ARouter.getInstance().build(UserRoutes.sessionProviderPath).
                 navigation();
         if (provider != null) {
             return (ISessionProvider) provider;
@@ -104,7 +114,7 @@ public class ConfigManager {
     }
 
     public IDebugProvider getDebugProvider() {
-        Object provider = ARouter.getInstance().build("/debug/provider").
+        Object provider = ARouter.getInstance().build(DebugRoutes.PROVIDER_PATH).
                 navigation();
         if (provider != null) {
             return (IDebugProvider) provider;
@@ -113,7 +123,7 @@ public class ConfigManager {
     }
 
     public ISignProvider getSignProvider() {
-        Object provider = ARouter.getInstance().build("/sign/signProvider").
+        Object provider = ARouter.getInstance().build(SignRoutes.PROVIDER_PATH).
                 navigation();
         if (provider != null) {
             return (ISignProvider) provider;
