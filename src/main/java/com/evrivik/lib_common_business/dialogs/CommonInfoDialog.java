@@ -21,21 +21,21 @@ public class CommonInfoDialog extends BaseCommonAdDialog {
      * Typed copy of the parent's binding. It is null until initContent has run, and every getter
      * and setter below reads it.
      */
-    private CommonBusinessCommonInfoDialogBinding binding;
+    private CommonBusinessCommonInfoDialogBinding infoBinding;
 
     /**
      * Also hides the ad container, so its visibility always matches whether it holds an ad view.
      */
     @Override
     public void removeAdView() {
-        binding.adContainer.removeAllViews();
-        binding.adContainer.setVisibility(View.GONE);
+        infoBinding.adContainer.removeAllViews();
+        infoBinding.adContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void showAdView(View adView) {
-        binding.adContainer.addView(adView);
-        binding.adContainer.setVisibility(View.VISIBLE);
+        infoBinding.adContainer.addView(adView);
+        infoBinding.adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class CommonInfoDialog extends BaseCommonAdDialog {
     protected void initContent(Context context) {
         super.initContent(context);
         // The cast holds only while getLayoutId returns the info dialog layout.
-        binding = (CommonBusinessCommonInfoDialogBinding) super.binding;
+        infoBinding = (CommonBusinessCommonInfoDialogBinding) binding;
         // By default the close button just dismisses. setCloseClickListener replaces this handler,
         // and dismissing then becomes the caller's job.
-        binding.close.setOnClickListener(new View.OnClickListener() {
+        infoBinding.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -71,15 +71,15 @@ public class CommonInfoDialog extends BaseCommonAdDialog {
     }
 
     public ImageView getIconView(){
-        return binding.icon;
+        return infoBinding.icon;
     }
 
     public TextView getActionView(){
-        return binding.actionButton;
+        return infoBinding.actionButton;
     }
 
     public TextView getContentView(){
-        return binding.content;
+        return infoBinding.content;
     }
 
     /**
@@ -94,42 +94,42 @@ public class CommonInfoDialog extends BaseCommonAdDialog {
     }
 
     public CommonInfoDialog setIconResource(int iconResource) {
-        binding.icon.setImageResource(iconResource);
+        infoBinding.icon.setImageResource(iconResource);
         return this;
     }
 
     public CommonInfoDialog setIconDrawable(Drawable drawable){
-        binding.icon.setImageDrawable(drawable);
+        infoBinding.icon.setImageDrawable(drawable);
         return this;
     }
 
     public CommonInfoDialog setContentText(int resId) {
-        binding.content.setText(resId);
+        infoBinding.content.setText(resId);
         return this;
     }
 
     public CommonInfoDialog setContentText(CharSequence contentText) {
-        binding.content.setText(contentText);
+        infoBinding.content.setText(contentText);
         return this;
     }
 
     public CommonInfoDialog setContentText(String contentText) {
-        binding.content.setText(contentText);
+        infoBinding.content.setText(contentText);
         return this;
     }
 
     public CommonInfoDialog setActionText(int resId) {
-        binding.actionButton.setText(resId);
+        infoBinding.actionButton.setText(resId);
         return this;
     }
 
     public CommonInfoDialog setActionText(CharSequence actionText) {
-        binding.actionButton.setText(actionText);
+        infoBinding.actionButton.setText(actionText);
         return this;
     }
 
     public CommonInfoDialog setActionClickListener(View.OnClickListener actionClickListener) {
-        binding.actionButton.setOnClickListener(actionClickListener);
+        infoBinding.actionButton.setOnClickListener(actionClickListener);
         return this;
     }
 
@@ -137,12 +137,12 @@ public class CommonInfoDialog extends BaseCommonAdDialog {
      * Takes a View visibility constant such as View.GONE.
      */
     public CommonInfoDialog setCloseVisibility(int visibility) {
-        binding.close.setVisibility(visibility);
+        infoBinding.close.setVisibility(visibility);
         return this;
     }
 
     public CommonInfoDialog setCloseClickListener(View.OnClickListener clickListener) {
-        binding.close.setOnClickListener(clickListener);
+        infoBinding.close.setOnClickListener(clickListener);
         return this;
     }
 }
