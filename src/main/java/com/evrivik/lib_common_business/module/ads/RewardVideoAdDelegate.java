@@ -303,7 +303,7 @@ public class RewardVideoAdDelegate
 
         void onAdShow();
 
-        void onClose(boolean success);
+        void onClose(boolean reward);
     }
 
     /**
@@ -338,7 +338,7 @@ public class RewardVideoAdDelegate
         }
 
         @Override
-        public void onClose(boolean success)
+        public void onClose(boolean reward)
         {
         }
 
