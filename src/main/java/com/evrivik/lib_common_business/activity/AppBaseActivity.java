@@ -10,12 +10,12 @@ import com.evrivik.lib_common_business.module.debug.DebugPanel;
 
 public class AppBaseActivity extends ViewModelBaseActivity {
 
-    protected DebugPanel debugHelper;
+    protected DebugPanel debugPanel;
 
-    protected void showDebugHelper() {
+    protected void showDebugPanel() {
         if (isDebugEnabled()) {
-            if (debugHelper != null) {
-                debugHelper.showPanel();
+            if (debugPanel != null) {
+                debugPanel.showPanel();
             }
         }
     }
@@ -27,33 +27,33 @@ public class AppBaseActivity extends ViewModelBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        debugHelper = new DebugPanel(this);
+        debugPanel = new DebugPanel(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (debugHelper != null) {
-            debugHelper.release();
-            debugHelper = null;
+        if (debugPanel != null) {
+            debugPanel.release();
+            debugPanel = null;
         }
     }
 
     @Override
     public void setContentView(final View view) {
         super.setContentView(view);
-        showDebugHelper();
+        showDebugPanel();
     }
 
     @Override
     public void setContentView(final int layoutResID) {
         super.setContentView(layoutResID);
-        showDebugHelper();
+        showDebugPanel();
     }
 
     @Override
     public void setContentView(final View view, final ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        showDebugHelper();
+        showDebugPanel();
     }
 }
