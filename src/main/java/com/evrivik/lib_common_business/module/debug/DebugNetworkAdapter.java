@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evrivik.lib_common_business.R;
 import com.evrivik.lib_common_business.network.records.HttpRecordEntity;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 /**
@@ -57,7 +58,7 @@ public class DebugNetworkAdapter extends BaseQuickAdapter<HttpRecordEntity, Base
         } else {
             statusStr = String.valueOf(httpCode);
         }
-        if (httpCode == 200) {
+        if (httpCode == HttpURLConnection.HTTP_OK) {
             statusTxt.setTextColor(Color.GREEN);
         }
         statusTxt.setText(statusStr);
