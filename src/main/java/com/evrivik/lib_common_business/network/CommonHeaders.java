@@ -18,7 +18,7 @@ public class CommonHeaders {
 
     public static Map<String, String> getCommonHeaders(Context context) {
         Map<String, String> headers = new HashMap<>();
-        headers.put("ProtocolVersionCode", String.valueOf(BuildConfig.CHANNEL_ID));
+        headers.put("ProtocolVersionCode", BuildConfig.CHANNEL_ID);
         headers.put("AppId", String.valueOf(BuildConfig.VERSION_CODE));
         headers.put("AppVersionCode", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));
         headers.put("AppVersionName", com.blankj.utilcode.util.AppUtils.getAppVersionName());
