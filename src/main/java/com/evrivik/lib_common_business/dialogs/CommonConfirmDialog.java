@@ -65,8 +65,8 @@ public class CommonConfirmDialog extends BaseCommonAdDialog {
         return this;
     }
 
-    public CommonConfirmDialog setTitleText(String res) {
-        confirmBinding.title.setText(res);
+    public CommonConfirmDialog setTitleText(String text) {
+        confirmBinding.title.setText(text);
         return this;
     }
 
@@ -75,8 +75,8 @@ public class CommonConfirmDialog extends BaseCommonAdDialog {
         return this;
     }
 
-    public CommonConfirmDialog setMessageText(String res) {
-        confirmBinding.content.setText(res);
+    public CommonConfirmDialog setMessageText(String text) {
+        confirmBinding.content.setText(text);
         return this;
     }
 
@@ -89,8 +89,8 @@ public class CommonConfirmDialog extends BaseCommonAdDialog {
         return this;
     }
 
-    public CommonConfirmDialog setCancelText(String res) {
-        confirmBinding.confirmButton.setText(res);
+    public CommonConfirmDialog setCancelText(String text) {
+        confirmBinding.confirmButton.setText(text);
         return this;
     }
 
@@ -108,8 +108,8 @@ public class CommonConfirmDialog extends BaseCommonAdDialog {
         return this;
     }
 
-    public CommonConfirmDialog setConfirmText(String res) {
-        confirmBinding.cancelButton.setText(res);
+    public CommonConfirmDialog setConfirmText(String text) {
+        confirmBinding.cancelButton.setText(text);
         return this;
     }
 
