@@ -24,9 +24,9 @@ public class ActivityStack {
     /**
      * The topmost live activity that is not of this class (the screen beneath it), or null.
      */
-    public static BaseActivity findActivity(Class<?> activityClass) {
+    public static BaseActivity findActivityOtherThan(Class<?> excludedClass) {
         for (Activity activity : ActivityUtils.getActivityList()) {
-            if (activity.getClass() != activityClass && activity instanceof BaseActivity
+            if (activity.getClass() != excludedClass && activity instanceof BaseActivity
                     && ActivityUtils.isActivityAlive(activity)) {
                 return (BaseActivity) activity;
             }

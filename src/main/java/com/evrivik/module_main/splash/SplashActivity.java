@@ -48,7 +48,7 @@ public class SplashActivity extends AppBaseActivity {
 
     /**
      * Filled from the "launchFromReshow" intent extra by the Autowired injector. When true and
-     * ActivityStack.findActivity returns non-null, closing only finishes without navigating.
+     * ActivityStack.findActivityOtherThan returns non-null, closing only finishes without navigating.
      */
     @Autowired
     public boolean launchFromReshow;
@@ -250,7 +250,7 @@ public class SplashActivity extends AppBaseActivity {
                 // Same exit rule as the timeout runnable; keep the two in step. Navigation is
                 // skipped only when launchFromReshow is true and activityBelow is found, while finish()
                 // always runs.
-                BaseActivity activityBelow = ActivityStack.findActivity(SplashActivity.class);
+                BaseActivity activityBelow = ActivityStack.findActivityOtherThan(SplashActivity.class);
                 LogUtils.d("launchFromReshow :" + launchFromReshow + ", baseActivity :" + (activityBelow == null ? "null" : activityBelow.getClass()));
                 if (!launchFromReshow || activityBelow == null) {
                     ArouterNavigator.navigateToPath("/main/main");
@@ -377,7 +377,7 @@ public class SplashActivity extends AppBaseActivity {
                     // Guards against running after destruction, so no navigation or finish happens
                     // on a destroyed activity.
                     if (isPageDestroyed()) return;
-                    BaseActivity activityBelow = ActivityStack.findActivity(SplashActivity.class);
+                    BaseActivity activityBelow = ActivityStack.findActivityOtherThan(SplashActivity.class);
                     LogUtils.d("launchFromReshow :" + launchFromReshow + ", baseActivity :" + (activityBelow == null ? "null" : activityBelow.getClass()));
                     if (!launchFromReshow || activityBelow == null) {
                         ArouterNavigator.navigateToPath("/main/main");
